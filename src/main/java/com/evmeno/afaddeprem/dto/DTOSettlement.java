@@ -1,0 +1,15 @@
+package com.evmeno.afaddeprem.dto;
+
+public class DTOSettlement {
+    public long Id;
+    public String Ulke;
+    public String Il;
+    public String Ilce;
+    public String Koy;
+    public double Buyukluk;
+    /**
+     * Mesafe is a String, not a number. Buyukluk is primitive and defaults to 0.
+     */
+    public String Mesafe;
+
+}
