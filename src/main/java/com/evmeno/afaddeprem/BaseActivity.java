@@ -873,7 +873,7 @@ public class BaseActivity extends AppCompatActivity {
             // instead of failing with NetworkOnMainThreadException.
             StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder().permitAll().build();
             StrictMode.setThreadPolicy(policy);
-            InetSocketAddress sockaddr = new InetSocketAddress("8.8.8.8", 53);
+            InetSocketAddress sockaddr = new InetSocketAddress(BaseSettings.INTERNET_CHECK_HOST, BaseSettings.INTERNET_CHECK_PORT);
             Socket sock = new Socket();
             int timeoutMs = 2000;
             // This blocks the calling thread for up to 2000 ms. Any exception, including a

@@ -7,6 +7,8 @@ import android.os.Environment;
  */
 public class BaseSettings {
     public static String BASE_WEB_API_URL = "https://eafadmobil.afad.gov.tr/";
+    public static String INTERNET_CHECK_HOST = "8.8.8.8";
+    public static int INTERNET_CHECK_PORT = 53;
     public static boolean CONSOLE_LOG_ENABLE = true;
     public static int APPLICATION_ID = 2;
     public static String CITY_OBJECT_SHARED_KEY = "CITY";

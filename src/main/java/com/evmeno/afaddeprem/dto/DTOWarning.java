@@ -61,6 +61,8 @@ public class DTOWarning {
         public Date StartDate ;
         public Date EndDate ;
         public Integer WarningLevel ;
+        public Double LonX;
+        public Double LatY;
 
 
 }

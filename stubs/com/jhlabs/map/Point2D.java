@@ -1,0 +1,14 @@
+// Stand-in for com.jhlabs.map.Point2D of the Java Map Projection Library (jhlabs), which no
+// registry serves: only what the projections in com.jhlabs.map.proj use.
+package com.jhlabs.map;
+
+/**
+ * A point in a plane; projections read and write the coordinates of a Point2D.Double.
+ */
+public abstract class Point2D {
+
+    public static class Double extends Point2D {
+        public double x;
+        public double y;
+    }
+}
