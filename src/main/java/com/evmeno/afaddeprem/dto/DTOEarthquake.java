@@ -1,7 +1,10 @@
 package com.evmeno.afaddeprem.dto;
 
+import org.parceler.Parcel;
+
 import java.util.ArrayList;
 
+@Parcel
 public class DTOEarthquake {
     /**
      * These three flags default to false. Every other field starts null, or 0 for EventID.

@@ -1,5 +1,8 @@
 package com.evmeno.afaddeprem.dto;
 
+import org.parceler.Parcel;
+
+@Parcel
 public class DTOEmergencyPoint {
 
     public String name, il, ilce, mahalle, sokak, tip;

@@ -1,5 +1,8 @@
 package com.evmeno.afaddeprem.dto;
 
+import org.parceler.Parcel;
+
+@Parcel
 public class DTOSettlement {
     public long Id;
     public String Ulke;

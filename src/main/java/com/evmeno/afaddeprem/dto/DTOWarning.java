@@ -1,7 +1,10 @@
 package com.evmeno.afaddeprem.dto;
 
+import org.parceler.Parcel;
+
 import java.util.Date;
 
+@Parcel
 public class DTOWarning {
     /**
      * Leaves every field at its default: null objects, 0 for ids and EventTypeId.
