@@ -793,17 +793,18 @@ public class BaseActivity extends AppCompatActivity {
     }
 
     /**
-     * Haversine distance on a sphere of radius 6371 km. The result is true only when the distance
+     * Haversine distance on a sphere of radius 6371 km between two WGS84 positions, x longitude and
+     * y latitude. The result is true only when the distance
      * is strictly below ANKET_YARI_CAP_KM. That setting must be an integer string, or parseInt
      * throws NumberFormatException.
      */
     public Boolean calculateDistance(MapPos lastKnownLocationMapPos,MapPos earthquakeMapPos){
         if (lastKnownLocationMapPos != null ){
             double Radius = 6371;  // radius of earth in Km
-            double lat1 = earthquakeMapPos.getX();
-            double lat2 = lastKnownLocationMapPos.getX();
+            double lat1 = earthquakeMapPos.getY();
+            double lat2 = lastKnownLocationMapPos.getY();
             double dLat = Math.toRadians(lat2 - lat1);
-            double dLon = Math.toRadians(lastKnownLocationMapPos.getY() - earthquakeMapPos.getY());
+            double dLon = Math.toRadians(lastKnownLocationMapPos.getX() - earthquakeMapPos.getX());
             double A = Math.sin(dLat / 2) * Math.sin(dLat / 2) +
                     Math.cos(Math.toRadians(lat1)) * Math.cos(Math.toRadians(lat2)) *
                             Math.sin(dLon / 2) * Math.sin(dLon / 2);
