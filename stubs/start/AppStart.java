@@ -29,6 +29,7 @@ import com.evmeno.afaddeprem.NotificationMapActivity;
 import com.evmeno.afaddeprem.VideoSplash;
 import com.evmeno.afaddeprem.application.MobileAplication;
 import com.evmeno.afaddeprem.constants.BaseSettings;
+import com.github.javiersantos.appupdater.AppUpdater;
 import com.google.firebase.FirebaseApp;
 import com.renvinor.datasources.LocalVectorDataSource;
 import com.renvinor.layers.Layer;
@@ -101,6 +102,7 @@ public class AppStart {
         BaseSettings.BASE_WEB_API_URL = server.url();
         BaseSettings.INTERNET_CHECK_HOST = WebApiServer.HOST;
         BaseSettings.INTERNET_CHECK_PORT = server.getPort();
+        AppUpdater.storeUrl = server.url() + "store/apps/details?id=";
         Application app = RuntimeEnvironment.getApplication();
         BaseSettings.EXTERNAL_STORAGE_FILE_PATH = app.getCacheDir().getPath() + "/";
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);

@@ -25,7 +25,10 @@ import java.util.regex.Pattern;
  */
 public class AppUpdater {
 
-    private static final String STORE_URL = "https://play.google.com/store/apps/details?id=";
+    /**
+     * The store page's address before the package name; a run points it at a loopback stand-in.
+     */
+    public static String storeUrl = "https://play.google.com/store/apps/details?id=";
     private static final Pattern STORE_VERSION = Pattern.compile("\\[\\[\\[\"(\\d+(?:\\.\\d+)*)\"\\]\\]");
     private static final String PREFS = "AppUpdater";
     private static final String PREF_SHOW = "prefAppUpdaterShow";
@@ -93,7 +96,7 @@ public class AppUpdater {
 
     private String storeVersion() {
         try {
-            HttpURLConnection connection = (HttpURLConnection) new URL(STORE_URL + context.getPackageName() + "&hl=en").openConnection();
+            HttpURLConnection connection = (HttpURLConnection) new URL(storeUrl + context.getPackageName() + "&hl=en").openConnection();
             connection.setConnectTimeout(5000);
             connection.setReadTimeout(5000);
             try (InputStream in = connection.getInputStream()) {
@@ -137,7 +140,7 @@ public class AppUpdater {
                 .setTitle(titleUpdate)
                 .setMessage(contentUpdate)
                 .setPositiveButton(btnUpdate, (dialog, which) -> context.startActivity(
-                        new Intent(Intent.ACTION_VIEW, Uri.parse(STORE_URL + context.getPackageName()))))
+                        new Intent(Intent.ACTION_VIEW, Uri.parse(storeUrl + context.getPackageName()))))
                 .setNegativeButton(btnDismiss, null)
                 .setNeutralButton(btnDisable, (dialog, which) -> prefs.edit().putBoolean(PREF_SHOW, false).apply())
                 .show();
