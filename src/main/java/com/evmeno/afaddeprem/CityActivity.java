@@ -155,9 +155,9 @@ public class CityActivity extends AppCompatActivity {
                     String json = gson.toJson(app.getCityListFullobject());
                     editor.putString(BaseSettings.CITY_OBJECT_SHARED_KEY, json);
                     editor.putBoolean(BaseSettings.PROXIMITY_DEGREE,
-                            sharedPrefs.getBoolean(BaseSettings.INTENSITY_THRESHOLD, false));
-                    editor.putBoolean(BaseSettings.INTENSITY_THRESHOLD,
                             sharedPrefs.getBoolean(BaseSettings.PROXIMITY_DEGREE, false));
+                    editor.putBoolean(BaseSettings.INTENSITY_THRESHOLD,
+                            sharedPrefs.getBoolean(BaseSettings.INTENSITY_THRESHOLD, false));
                     editor.commit();
                 }
             }
