@@ -133,10 +133,8 @@ public class SettingsActivity extends BaseActivity {
         }
 
         if (sharedPrefs.getBoolean(BaseSettings.SHELTER_THRESHOLD, true)) {
-            tmpThreshold = true;
             swtch_shelter.setChecked(true);
         } else {
-            tmpThreshold = false;
             swtch_shelter.setChecked(false);
         }
 
@@ -313,18 +311,15 @@ public class SettingsActivity extends BaseActivity {
                                 (dialog, which) -> dialog.cancel());
                         alertDialog.show();
                         swtch_shelter.setChecked(false);
-                        tmpThreshold = false;
-                        editor.putBoolean(BaseSettings.SHELTER_THRESHOLD, tmpThreshold);
+                        editor.putBoolean(BaseSettings.SHELTER_THRESHOLD, false);
                         editor.commit();
                     } else {
-                        tmpThreshold = true;
-                        editor.putBoolean(BaseSettings.SHELTER_THRESHOLD, tmpThreshold);
+                        editor.putBoolean(BaseSettings.SHELTER_THRESHOLD, true);
                         editor.commit();
                         getAllEmergencyPoints();
                     }
                 } else {
-                    tmpThreshold = false;
-                    editor.putBoolean(BaseSettings.SHELTER_THRESHOLD, tmpThreshold);
+                    editor.putBoolean(BaseSettings.SHELTER_THRESHOLD, false);
                     editor.commit();
                 }
             }
