@@ -46,6 +46,7 @@ public class WebApiServer {
     private final Map<String, JsonObject> devices = new ConcurrentHashMap<>();
     private final Map<String, JsonObject> locations = new ConcurrentHashMap<>();
     private final Map<Long, JsonArray> surveys = new ConcurrentHashMap<>();
+    private final Map<String, Map<String, String>> headers = new ConcurrentHashMap<>();
 
     /**
      * Port 0 takes any free loopback port.
@@ -96,6 +97,13 @@ public class WebApiServer {
         return surveys.get(eventId);
     }
 
+    /**
+     * The Identity, DeviceId and ApplicationId headers of the last POST to this path, or null.
+     */
+    public Map<String, String> getLastHeaders(String path) {
+        return headers.get(path);
+    }
+
     private void handle(HttpExchange ex) throws IOException {
         int status = 200;
         byte[] body = null;
@@ -105,6 +113,11 @@ public class WebApiServer {
                 body = tile(path, ex.getRequestURI().getQuery());
                 ex.getResponseHeaders().set("Content-Type", "image/png");
             } else if ("POST".equals(ex.getRequestMethod())) {
+                Map<String, String> sent = new HashMap<>();
+                for (String name : new String[]{"Identity", "DeviceId", "ApplicationId"})
+                    if (ex.getRequestHeaders().getFirst(name) != null)
+                        sent.put(name, ex.getRequestHeaders().getFirst(name));
+                headers.put(path, sent);
                 JsonElement request = new JsonParser().parse(new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
                 JsonElement answer = answer(path, request);
                 if (answer != null)
