@@ -27,6 +27,7 @@ import android.widget.TextView;
 
 import com.evmeno.afaddeprem.NotificationMapActivity;
 import com.evmeno.afaddeprem.VideoSplash;
+import com.evmeno.afaddeprem.application.AppSession;
 import com.evmeno.afaddeprem.application.MobileAplication;
 import com.evmeno.afaddeprem.constants.BaseSettings;
 import com.google.firebase.FirebaseApp;
@@ -101,6 +102,9 @@ public class AppStart {
         BaseSettings.BASE_WEB_API_URL = server.url();
         BaseSettings.INTERNET_CHECK_HOST = WebApiServer.HOST;
         BaseSettings.INTERNET_CHECK_PORT = server.getPort();
+        // Each run is a new app process: its process-wide session starts empty.
+        AppSession.getInstance().setApiAuthHeader(null);
+        AppSession.getInstance().setDevice(null);
         Application app = RuntimeEnvironment.getApplication();
         BaseSettings.EXTERNAL_STORAGE_FILE_PATH = app.getCacheDir().getPath() + "/";
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);

@@ -24,8 +24,6 @@ public class MapTileModuleJNI {
         return Native.get(jarg1, "zoom", 0);
     }
     public final static native long MapTile_getTileId(long jarg1, MapTile jarg1_);
-    public final static int MapTile_getFrameNr(long jarg1, MapTile jarg1_) {
-        return Native.get(jarg1, "frameNr", 0);
-    }
+    public final static native int MapTile_getFrameNr(long jarg1, MapTile jarg1_);
     public final static native String MapTile_toString(long jarg1, MapTile jarg1_);
 }

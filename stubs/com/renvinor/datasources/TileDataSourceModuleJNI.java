@@ -7,12 +7,8 @@ import com.renvinor.core.MapTile;
 import com.renvinor.shadows.Native;
 
 public class TileDataSourceModuleJNI {
-    public final static Object TileDataSource_swigGetDirectorObject(long jarg1, TileDataSource jarg1_) {
-        return Native.director(jarg1);
-    }
-    public final static String TileDataSource_swigGetClassName(long jarg1, TileDataSource jarg1_) {
-        return Native.className(jarg1);
-    }
+    public final static native Object TileDataSource_swigGetDirectorObject(long jarg1, TileDataSource jarg1_);
+    public final static native String TileDataSource_swigGetClassName(long jarg1, TileDataSource jarg1_);
     public final static native long new_TileDataSource(int jarg1, int jarg2);
     public final static native void TileDataSource_director_connect(TileDataSource obj, long cPtr, boolean mem_own, boolean weak_global);
     public final static void delete_TileDataSource(long jarg1) {

@@ -19,9 +19,7 @@ public class VectorDataSourceModuleJNI {
     public final static void delete_VectorDataSource(long jarg1) {
         Native.delete(jarg1);
     }
-    public final static long VectorDataSource_getProjection(long jarg1, VectorDataSource jarg1_) {
-        return Native.getObj(jarg1, "projection");
-    }
+    public final static native long VectorDataSource_getProjection(long jarg1, VectorDataSource jarg1_);
     public final static native long VectorDataSource_loadElements(long jarg1, VectorDataSource jarg1_, long jarg2, CullState jarg2_);
     public final static native void VectorDataSource_notifyElementsChanged(long jarg1, VectorDataSource jarg1_);
     public final static native void VectorDataSource_change_ownership(VectorDataSource obj, long cPtr, boolean take_or_release);

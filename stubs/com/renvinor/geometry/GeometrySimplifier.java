@@ -1,4 +1,5 @@
-// Stand-in for the map SDK's missing Java side: the geometry simplifier of data sources (type only).
+// Stand-in for the map SDK's missing Java side: the geometry simplifier of data sources (type
+// only).
 package com.renvinor.geometry;
 
 import com.renvinor.shadows.Native;

@@ -24,20 +24,12 @@ public class ColorModuleJNI {
     public final static void delete_Color(long jarg1) {
         Native.delete(jarg1);
     }
-    public final static short Color_getA(long jarg1, Color jarg1_) {
-        return (short) (jarg1_.getARGB() >>> 24);
-    }
+    public final static native short Color_getA(long jarg1, Color jarg1_);
     public final static int Color_getARGB(long jarg1, Color jarg1_) {
         return Native.get(jarg1, "argb", 0);
     }
-    public final static short Color_getB(long jarg1, Color jarg1_) {
-        return (short) (jarg1_.getARGB() & 0xff);
-    }
-    public final static short Color_getG(long jarg1, Color jarg1_) {
-        return (short) (jarg1_.getARGB() >> 8 & 0xff);
-    }
-    public final static short Color_getR(long jarg1, Color jarg1_) {
-        return (short) (jarg1_.getARGB() >> 16 & 0xff);
-    }
+    public final static native short Color_getB(long jarg1, Color jarg1_);
+    public final static native short Color_getG(long jarg1, Color jarg1_);
+    public final static native short Color_getR(long jarg1, Color jarg1_);
     public final static native String Color_toString(long jarg1, Color jarg1_);
 }

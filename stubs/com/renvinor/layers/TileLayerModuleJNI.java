@@ -16,9 +16,7 @@ public class TileLayerModuleJNI {
     public final static void delete_TileLayer(long jarg1) {
         Native.delete(jarg1);
     }
-    public final static long TileLayer_getDataSource(long jarg1, TileLayer jarg1_) {
-        return Native.getObj(jarg1, "dataSource");
-    }
+    public final static native long TileLayer_getDataSource(long jarg1, TileLayer jarg1_);
     public final static native int TileLayer_getTileSubstitutionPolicy(long jarg1, TileLayer jarg1_);
     public final static native float TileLayer_getZoomLevelBias(long jarg1, TileLayer jarg1_);
     public final static native boolean TileLayer_isPreloading(long jarg1, TileLayer jarg1_);

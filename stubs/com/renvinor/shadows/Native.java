@@ -40,7 +40,8 @@ public final class Native {
     }
 
     /**
-     * A new pointer to the object, like a copied shared pointer: deleting it leaves the others. 0 for null.
+     * A new pointer to the object, like a copied shared pointer: deleting it leaves the others.
+     * 0 for null.
      */
     public static long ptr(Native n) {
         if (n == null) {
@@ -97,7 +98,8 @@ public final class Native {
     }
 
     /**
-     * A new native object of the class with a copy of this one's values, as a builder builds a style.
+     * A new native object of the class with a copy of this one's values, as a builder builds a
+     * style.
      */
     public static long copy(long ptr, String className) {
         Native n = obj(className);
@@ -106,7 +108,8 @@ public final class Native {
     }
 
     /**
-     * The Java object of the native one: its director, else a new wrapper of the class of that name in pkg.
+     * The Java object of the native one: its director, else a new wrapper of the class of that
+     * name in pkg.
      */
     @SuppressWarnings("unchecked")
     public static <T> T wrap(long ptr, boolean cMemoryOwn, String pkg) {

@@ -26,14 +26,4 @@ public class ShadowCompressedCacheTileDataSourceModuleJNI {
     protected static void delete_CompressedCacheTileDataSource(long jarg1) {
         Native.delete(jarg1);
     }
-
-    @Implementation
-    protected static String CompressedCacheTileDataSource_swigGetClassName(long jarg1, CompressedCacheTileDataSource jarg1_) {
-        return Native.className(jarg1);
-    }
-
-    @Implementation
-    protected static Object CompressedCacheTileDataSource_swigGetDirectorObject(long jarg1, CompressedCacheTileDataSource jarg1_) {
-        return Native.director(jarg1);
-    }
 }

@@ -44,19 +44,4 @@ public class ShadowHTTPTileDataSourceModuleJNI {
     protected static String HTTPTileDataSource_getBaseURL(long jarg1, HTTPTileDataSource jarg1_) {
         return Native.get(jarg1, "baseURL", "");
     }
-
-    @Implementation
-    protected static void HTTPTileDataSource_setBaseURL(long jarg1, HTTPTileDataSource jarg1_, String jarg2) {
-        Native.set(jarg1, "baseURL", jarg2);
-    }
-
-    @Implementation
-    protected static String HTTPTileDataSource_swigGetClassName(long jarg1, HTTPTileDataSource jarg1_) {
-        return Native.className(jarg1);
-    }
-
-    @Implementation
-    protected static Object HTTPTileDataSource_swigGetDirectorObject(long jarg1, HTTPTileDataSource jarg1_) {
-        return Native.director(jarg1);
-    }
 }

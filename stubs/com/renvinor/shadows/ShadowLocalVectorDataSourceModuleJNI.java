@@ -57,16 +57,6 @@ public class ShadowLocalVectorDataSourceModuleJNI {
         return Native.create("VectorElementVector", "items", new ArrayList<>(elements(jarg1)));
     }
 
-    @Implementation
-    protected static String LocalVectorDataSource_swigGetClassName(long jarg1, LocalVectorDataSource jarg1_) {
-        return Native.className(jarg1);
-    }
-
-    @Implementation
-    protected static Object LocalVectorDataSource_swigGetDirectorObject(long jarg1, LocalVectorDataSource jarg1_) {
-        return Native.director(jarg1);
-    }
-
     private static CopyOnWriteArrayList<VectorElement> elements(long cPtr) {
         return Native.get(cPtr, "elements", null);
     }

@@ -24,14 +24,4 @@ public class ShadowMapEventListenerModuleJNI {
     protected static void delete_MapEventListener(long jarg1) {
         Native.delete(jarg1);
     }
-
-    @Implementation
-    protected static String MapEventListener_swigGetClassName(long jarg1, MapEventListener jarg1_) {
-        return Native.className(jarg1);
-    }
-
-    @Implementation
-    protected static Object MapEventListener_swigGetDirectorObject(long jarg1, MapEventListener jarg1_) {
-        return Native.director(jarg1);
-    }
 }

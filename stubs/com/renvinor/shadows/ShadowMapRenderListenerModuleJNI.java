@@ -24,14 +24,4 @@ public class ShadowMapRenderListenerModuleJNI {
     protected static void delete_MapRenderListener(long jarg1) {
         Native.delete(jarg1);
     }
-
-    @Implementation
-    protected static String MapRenderListener_swigGetClassName(long jarg1, MapRenderListener jarg1_) {
-        return Native.className(jarg1);
-    }
-
-    @Implementation
-    protected static Object MapRenderListener_swigGetDirectorObject(long jarg1, MapRenderListener jarg1_) {
-        return Native.director(jarg1);
-    }
 }

@@ -26,14 +26,4 @@ public class ShadowPersistentCacheTileDataSourceModuleJNI {
     protected static void delete_PersistentCacheTileDataSource(long jarg1) {
         Native.delete(jarg1);
     }
-
-    @Implementation
-    protected static String PersistentCacheTileDataSource_swigGetClassName(long jarg1, PersistentCacheTileDataSource jarg1_) {
-        return Native.className(jarg1);
-    }
-
-    @Implementation
-    protected static Object PersistentCacheTileDataSource_swigGetDirectorObject(long jarg1, PersistentCacheTileDataSource jarg1_) {
-        return Native.director(jarg1);
-    }
 }

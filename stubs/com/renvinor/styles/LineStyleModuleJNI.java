@@ -21,13 +21,7 @@ public class LineStyleModuleJNI {
     public final static native long LineStyle_getBitmap(long jarg1, LineStyle jarg1_);
     public final static native float LineStyle_getClickWidth(long jarg1, LineStyle jarg1_);
     public final static native int LineStyle_getLineEndType(long jarg1, LineStyle jarg1_);
-    public final static int LineStyle_getLineJointType(long jarg1, LineStyle jarg1_) {
-        return Native.get(jarg1, "lineJointType", 0);
-    }
-    public final static float LineStyle_getStretchFactor(long jarg1, LineStyle jarg1_) {
-        return Native.get(jarg1, "stretchFactor", 1f);
-    }
-    public final static float LineStyle_getWidth(long jarg1, LineStyle jarg1_) {
-        return Native.get(jarg1, "width", 12f);
-    }
+    public final static native int LineStyle_getLineJointType(long jarg1, LineStyle jarg1_);
+    public final static native float LineStyle_getStretchFactor(long jarg1, LineStyle jarg1_);
+    public final static native float LineStyle_getWidth(long jarg1, LineStyle jarg1_);
 }

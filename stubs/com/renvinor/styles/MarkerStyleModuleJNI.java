@@ -18,12 +18,8 @@ public class MarkerStyleModuleJNI {
     public final static void delete_MarkerStyle(long jarg1) {
         Native.delete(jarg1);
     }
-    public final static float MarkerStyle_getAnchorPointX(long jarg1, MarkerStyle jarg1_) {
-        return Native.get(jarg1, "anchorPointX", 0f);
-    }
-    public final static float MarkerStyle_getAnchorPointY(long jarg1, MarkerStyle jarg1_) {
-        return Native.get(jarg1, "anchorPointY", -1f);
-    }
+    public final static native float MarkerStyle_getAnchorPointX(long jarg1, MarkerStyle jarg1_);
+    public final static native float MarkerStyle_getAnchorPointY(long jarg1, MarkerStyle jarg1_);
     public final static long MarkerStyle_getBitmap(long jarg1, MarkerStyle jarg1_) {
         return Native.getObj(jarg1, "bitmap");
     }

@@ -19,7 +19,5 @@ public class PolygonStyleModuleJNI {
         Native.delete(jarg1);
     }
     public final static native long PolygonStyle_getBitmap(long jarg1, PolygonStyle jarg1_);
-    public final static long PolygonStyle_getLineStyle(long jarg1, PolygonStyle jarg1_) {
-        return Native.getObj(jarg1, "lineStyle");
-    }
+    public final static native long PolygonStyle_getLineStyle(long jarg1, PolygonStyle jarg1_);
 }

@@ -138,8 +138,9 @@ public class MapView extends View {
             downY = event.getY();
         } else if (event.getActionMasked() == MotionEvent.ACTION_UP
                 && Math.hypot(event.getX() - downX, event.getY() - downY) <= ViewConfiguration.get(getContext()).getScaledTouchSlop()) {
-            boolean isDouble = lastTapTime >= 0 && event.getEventTime() - lastTapTime <= ViewConfiguration.getDoubleTapTimeout();
-            lastTapTime = isDouble ? -1 : event.getEventTime();
+            long time = event.getEventTime();
+            boolean isDouble = lastTapTime >= 0 && time - lastTapTime <= ViewConfiguration.getDoubleTapTimeout();
+            lastTapTime = isDouble ? -1 : time;
             click(event.getX(), event.getY(), isDouble ? ClickType.CLICK_TYPE_DOUBLE : ClickType.CLICK_TYPE_SINGLE);
         }
         return true;
@@ -162,35 +163,31 @@ public class MapView extends View {
         List<Map.Entry<Double, Native>> hits = new ArrayList<>();
         for (int i = layers.count() - 1; i >= 0; i--) {
             Layer layer = layers.get(i);
-            if (!(layer instanceof VectorLayer) || !layer.isVisible() || !layer.getVisibleZoomRange().inRange(zoom)) {
-                continue;
-            }
-            VectorDataSource dataSource = ((VectorLayer) layer).getDataSource();
-            if (!(dataSource instanceof LocalVectorDataSource)) {
+            VectorDataSource dataSource = layer instanceof VectorLayer ? ((VectorLayer) layer).getDataSource() : null;
+            if (!(dataSource instanceof LocalVectorDataSource) || !layer.isVisible() || !layer.getVisibleZoomRange().inRange(zoom)) {
                 continue;
             }
             VectorElementVector elements = ((LocalVectorDataSource) dataSource).getAll();
             for (int j = (int) elements.size() - 1; j >= 0; j--) {
                 VectorElement element = elements.get(j);
-                MapPos elementClickPos = element.getClickPos(pos, unitsPerDp);
-                if (elementClickPos != null) {
-                    double order = element instanceof Billboard
-                            ? Math.hypot(elementClickPos.getX() - pos.getX(), elementClickPos.getY() - pos.getY()) : Double.MAX_VALUE;
-                    hits.add(new AbstractMap.SimpleEntry<>(order, Native.obj("VectorElementClickInfo", "clickPos", clickPos,
-                            "elementClickPos", Native.of(MapPos.getCPtr(elementClickPos)),
-                            "vectorElement", Native.of(VectorElement.getCPtr(element)), "layer", Native.of(Layer.getCPtr(layer)))));
+                MapPos at = element.getClickPos(pos, unitsPerDp);
+                if (at != null) {
+                    double order = element instanceof Billboard ? Math.hypot(at.getX() - pos.getX(), at.getY() - pos.getY()) : Double.MAX_VALUE;
+                    hits.add(new AbstractMap.SimpleEntry<>(order, Native.obj("VectorElementClickInfo",
+                            "elementClickPos", Native.of(MapPos.getCPtr(at)), "vectorElement", Native.of(VectorElement.getCPtr(element)))));
                 }
             }
         }
-        listener.onMapClicked(new MapClickInfo(Native.create("MapClickInfo", "clickType", clickType.swigValue(), "clickPos", clickPos), true));
-        if (!hits.isEmpty()) {
-            hits.sort(Map.Entry.comparingByKey());
-            List<Native> infos = new ArrayList<>();
-            for (Map.Entry<Double, Native> hit : hits) {
-                infos.add(hit.getValue());
-            }
+        hits.sort(Map.Entry.comparingByKey());
+        List<Native> infos = new ArrayList<>();
+        for (Map.Entry<Double, Native> hit : hits) {
+            infos.add(hit.getValue());
+        }
+        int type = clickType.swigValue();
+        listener.onMapClicked(new MapClickInfo(Native.create("MapClickInfo", "clickType", type, "clickPos", clickPos), true));
+        if (!infos.isEmpty()) {
             listener.onVectorElementClicked(new VectorElementsClickInfo(Native.create("VectorElementsClickInfo",
-                    "clickType", clickType.swigValue(), "vectorElementClickInfos", infos), true));
+                    "clickType", type, "vectorElementClickInfos", infos), true));
         }
     }
 }

@@ -15,12 +15,8 @@ public class VectorElementClickInfoModuleJNI {
     public final static long VectorElementClickInfo_getElementClickPos(long jarg1, VectorElementClickInfo jarg1_) {
         return Native.getObj(jarg1, "elementClickPos");
     }
-    public final static long VectorElementClickInfo_getLayer(long jarg1, VectorElementClickInfo jarg1_) {
-        return Native.getObj(jarg1, "layer");
-    }
+    public final static native long VectorElementClickInfo_getLayer(long jarg1, VectorElementClickInfo jarg1_);
     public final static native double VectorElementClickInfo_getDistance(long jarg1, VectorElementClickInfo jarg1_);
-    public final static long VectorElementClickInfo_getClickPos(long jarg1, VectorElementClickInfo jarg1_) {
-        return Native.getObj(jarg1, "clickPos");
-    }
+    public final static native long VectorElementClickInfo_getClickPos(long jarg1, VectorElementClickInfo jarg1_);
     public final static native long VectorElementClickInfo_getOrder(long jarg1, VectorElementClickInfo jarg1_);
 }

@@ -1,4 +1,5 @@
-// Stand-in for the map SDK's missing Java side: elements drawn as screen-facing images at a position.
+// Stand-in for the map SDK's missing Java side: elements drawn as screen-facing images at a
+// position.
 package com.renvinor.vectorelements;
 
 import com.renvinor.core.MapPos;

@@ -13,10 +13,6 @@ public class VectorElementClickInfoVector extends NativeObject {
         super(cPtr, cMemoryOwn);
     }
 
-    public long size() {
-        return items().size();
-    }
-
     public VectorElementClickInfo get(int i) {
         return new VectorElementClickInfo(Native.ptr(items().get(i)), true);
     }
