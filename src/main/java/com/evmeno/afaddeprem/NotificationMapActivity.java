@@ -2577,7 +2577,7 @@ public class NotificationMapActivity extends BaseActivity implements View.OnClic
                     Log.e("push OK", "INS");
                     filteredWarning.remove(earthquakeFind);
                     filteredWarning.add(0, earthquakeFind);
-                    openWarningDetail(position);
+                    openWarningDetail(0);
                     activeWarningId = 0;
                     filterWarning(activeWarningId);
                 }

@@ -189,9 +189,9 @@ public class EmergencyPointsBottomSheet extends BottomSheetDialogFragment {
         // carries only daddr.
         if(app.getLastKnownGpsLocation()!=null)
             navigation = new Intent(Intent.ACTION_VIEW, Uri.parse("https://maps.google.com/maps?saddr="+app.getLastKnownGpsLocation().getLatitude()+","+app.getLastKnownGpsLocation().getLongitude()+
-                    "&daddr="+area.lonX+","+area.latY));
+                    "&daddr="+area.latY+","+area.lonX));
         else
-            navigation = new Intent(Intent.ACTION_VIEW, Uri.parse("https://maps.google.com/maps?daddr="+area.lonX+","+area.latY));
+            navigation = new Intent(Intent.ACTION_VIEW, Uri.parse("https://maps.google.com/maps?daddr="+area.latY+","+area.lonX));
         dialogView.dismiss();
 
         // NEW_TASK starts Maps in its own task.
