@@ -17,6 +17,17 @@ public class Line extends VectorElement {
         }
     }
 
+    /**
+     * The positions the line was made with, in order.
+     */
+    public MapPosVector getPoses() {
+        MapPosVector copy = new MapPosVector();
+        for (MapPos pos : poses) {
+            copy.add(pos);
+        }
+        return copy;
+    }
+
     @Override
     public MapPos getClickPos(MapPos pos, double unitsPerDp) {
         for (int i = 1; i < poses.length; i++) {
