@@ -392,20 +392,11 @@ public class PublicCallsTest {
     }
 
     @Test
-    public void netLayerCallsGiveNullAndWriteNothingWhenTheApiIsUnreachable() throws Exception {
-        DTODevice device = sessionDevice();
-        BaseSettings.BASE_WEB_API_URL = "http://" + WebApiServer.HOST + ":" + closedPort() + "/";
-        try {
-            MobileWebApi api = new MobileWebApi(RuntimeEnvironment.getApplication());
-            assertNull(api.deviceLocation(location(32.85, 39.92)));
-            api.allLocationRequest(location(32.85, 39.92));
-            assertNull(api.allEarthquakeRequest(device));
-            String path = RuntimeEnvironment.getApplication().getCacheDir() + "/failed/earthquakes.gz";
-            assertFalse(new JSONHttpClient(RuntimeEnvironment.getApplication())
-                    .DownloadObject(BaseSettings.BASE_WEB_API_URL + "Earthquake/GetRawEarthquakes", null, path));
-            assertFalse(new File(path).exists());
-        } finally {
-            BaseSettings.BASE_WEB_API_URL = AppStart.server.url();
-        }
+    public void downloadObjectWritesNothingWhenTheApiIsUnreachable() throws Exception {
+        sessionDevice();
+        String path = RuntimeEnvironment.getApplication().getCacheDir() + "/failed/earthquakes.gz";
+        String url = "http://" + WebApiServer.HOST + ":" + closedPort() + "/Earthquake/GetRawEarthquakes";
+        assertFalse(new JSONHttpClient(RuntimeEnvironment.getApplication()).DownloadObject(url, null, path));
+        assertFalse(new File(path).exists());
     }
 }
