@@ -105,17 +105,17 @@ public class PushMessageTest {
                 notifications.getNotificationChannel("100362").getSound());
     }
 
-    /** getDiffWeek refuses a send time 49 whole days or more ahead of the device clock. */
+    /** getDiffWeek refuses a send time 49 whole days old or more: only recent messages are shown. */
     @Test
     public void sendTimeGetDiffWeekRefusesShowsNothingButIsStored() {
-        Bundle refused = message(System.currentTimeMillis() + 49 * DAY + 60000, "900", "siren_alarm.wav");
+        Bundle refused = message(System.currentTimeMillis() - 49 * DAY - 60000, "900", "siren_alarm.wav");
         notification(refused, "siren_alarm");
         receive(refused);
-        receive(message(System.currentTimeMillis() + 49 * DAY + 60000, "901", "siren_alarm.wav"));
+        receive(message(System.currentTimeMillis() - 49 * DAY - 60000, "901", "siren_alarm.wav"));
         assertEquals(0, shadowOf(notifications).size());
         assertEquals("901", prefs.getString("PUSHEVENTID", null));
 
-        receive(message(System.currentTimeMillis() + 48 * DAY, "902", "siren_alarm.wav"));
+        receive(message(System.currentTimeMillis() - 48 * DAY, "902", "siren_alarm.wav"));
         assertEquals("100375", shadowOf(notifications).getNotification(2).getChannelId());
     }
 

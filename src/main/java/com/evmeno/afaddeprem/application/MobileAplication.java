@@ -199,12 +199,12 @@ public class MobileAplication extends Application {
     }
 
     /**
-     * True when the server time is less than 7 weeks ahead of the device clock, and for any server
-     * time in the past.
+     * True while the send time is less than 7 weeks old (and for a send time ahead of the device
+     * clock).
      */
     public Boolean getDiffWeek(Date ServerTime) {
         Date s = Calendar.getInstance().getTime();
-        long diff = ServerTime.getTime() - s.getTime();
+        long diff = s.getTime() - ServerTime.getTime();
         // Whole days, truncated toward zero: 48.9 days counts as 48.
         long days = diff / (24 * 60 * 60 * 1000);
         // 48 days gives 6.86 weeks, so true. 49 days gives exactly 7, so false.
