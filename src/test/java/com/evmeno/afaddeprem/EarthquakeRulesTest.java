@@ -9,7 +9,6 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
-import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
 import android.preference.PreferenceManager;
@@ -23,7 +22,6 @@ import com.evmeno.afaddeprem.dto.DTOEarthquake;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
@@ -83,8 +81,7 @@ public class EarthquakeRulesTest {
 
     @Test
     public void feltItNeedsRadiusWeekNoSurveyAndFourAndColoursFollowBands() throws Exception {
-        AppStart.prepareDevice();
-        NotificationMapActivity map = Robolectric.buildActivity(NotificationMapActivity.class, new Intent()).setup().get();
+        NotificationMapActivity map = open(launcher());
         ArrayList<DTOEarthquake> rows = new ArrayList<>();
         rows.add(row(4.0, true, true, true));
         rows.add(row(3.99, true, true, true));
