@@ -80,12 +80,11 @@ public class AppStart {
         Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
         VideoSplash splash = Robolectric.buildActivity(VideoSplash.class, launcher).setup().get();
         show(splash, "splash");
-        Intent next = waitForNextActivity(splash, 10000);
-        if (next == null) {
+        NotificationMapActivity map = followToMap(splash);
+        if (map == null) {
             System.out.println("The splash opened no other screen.");
             return;
         }
-        NotificationMapActivity map = Robolectric.buildActivity(NotificationMapActivity.class, next).setup().get();
         runFor(2000);
         show(map, "map");
     }
@@ -143,6 +142,12 @@ public class AppStart {
             }
         }
         return null;
+    }
+
+    /** Follows the splash to the map screen it opens (as the system starts it); null if it opens none. */
+    public static NotificationMapActivity followToMap(Activity splash) throws InterruptedException {
+        Intent next = waitForNextActivity(splash, 10000);
+        return next == null ? null : Robolectric.buildActivity(NotificationMapActivity.class, next).setup().get();
     }
 
     /** Prints the texts the screen shows (and those of an open dialog), the map's layers, and saves a PNG. */

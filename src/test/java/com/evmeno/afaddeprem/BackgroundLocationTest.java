@@ -69,8 +69,7 @@ public class BackgroundLocationTest {
 
     @Test
     public void alarmStartsForegroundWhichPostsTheFixWithTheHeadersTheFirstRunSaved() throws Exception {
-        Intent next = AppStart.waitForNextActivity(Robolectric.buildActivity(VideoSplash.class).setup().get(), 10000);
-        Robolectric.buildActivity(NotificationMapActivity.class, next).setup();
+        AppStart.followToMap(Robolectric.buildActivity(VideoSplash.class).setup().get());
         ApiAuthHeader header = AppSession.getInstance().getApiAuthHeader();
 
         startForegroundByAlarm();

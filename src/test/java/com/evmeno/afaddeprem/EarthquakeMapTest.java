@@ -75,8 +75,7 @@ public class EarthquakeMapTest {
     static NotificationMapActivity open(Intent launch) throws Exception {
         AppStart.prepareDevice();
         VideoSplash splash = Robolectric.buildActivity(VideoSplash.class, launch).setup().get();
-        Intent next = AppStart.waitForNextActivity(splash, 10000);
-        NotificationMapActivity map = Robolectric.buildActivity(NotificationMapActivity.class, next).setup().get();
+        NotificationMapActivity map = AppStart.followToMap(splash);
         AppStart.runFor(300);
         return map;
     }

@@ -100,9 +100,8 @@ public class PublicCallsTest {
         AppStart.prepareDevice();
         Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
         VideoSplash splash = Robolectric.buildActivity(VideoSplash.class, launcher).setup().get();
-        Intent next = AppStart.waitForNextActivity(splash, 10000);
-        assertNotNull("the splash opens the map", next);
-        NotificationMapActivity map = Robolectric.buildActivity(NotificationMapActivity.class, next).setup().get();
+        NotificationMapActivity map = AppStart.followToMap(splash);
+        assertNotNull("the splash opens the map", map);
         AppStart.runFor(2000);
         return map;
     }

@@ -54,7 +54,7 @@ public class SettingsScreenTest {
         editor.commit();
         VideoSplash splash = Robolectric.buildActivity(VideoSplash.class,
                 new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup().get();
-        map = Robolectric.buildActivity(NotificationMapActivity.class, AppStart.waitForNextActivity(splash, 10000)).setup().get();
+        map = AppStart.followToMap(splash);
         AppStart.runFor(1000);
         return map;
     }

@@ -63,9 +63,8 @@ public class WarningMapTest {
             launch.putExtra(BaseSettings.PUSH_EVENTID, pushEventId);
         }
         VideoSplash splash = Robolectric.buildActivity(VideoSplash.class, launch).setup().get();
-        Intent next = AppStart.waitForNextActivity(splash, 10000);
-        assertNotNull("the splash opens the map", next);
-        NotificationMapActivity map = Robolectric.buildActivity(NotificationMapActivity.class, next).setup().get();
+        NotificationMapActivity map = AppStart.followToMap(splash);
+        assertNotNull("the splash opens the map", map);
         AppStart.runFor(500);
         return map;
     }
