@@ -28,10 +28,11 @@ public abstract class VectorElement extends NativeObject {
     }
 
     /**
-     * @return The value stored for the key, null if there is none.
+     * @return The value stored for the key, "" if there is none.
      */
     public synchronized String getMetaDataElement(String key) {
-        return metaData.get(key);
+        String element = metaData.get(key);
+        return element == null ? "" : element;
     }
 
     /**

@@ -244,13 +244,18 @@ public class WarningMapTest {
     @Test
     public void markerTapsOpenWarningAndShelterDetailsAndDirectionsLeadToThePoint() throws Exception {
         NotificationMapActivity map = openWarningMode();
-        tap(map, marker(map.vectorDataSourceWarningsAll, "Kuvvetli yağış").getPos());
+        MapPos rain = marker(map.vectorDataSourceWarningsAll, "Kuvvetli yağış").getPos();
+        tap(map, rain);
         View detail = sheet(map, "detail");
         assertTrue(map.getSupportFragmentManager().findFragmentByTag("detail") instanceof WarningDetailsBottomSheet);
         assertEquals("Kuvvetli yağış", text(detail, R.id.tvDerinlik));
         assertEquals("İstanbul - Kadıköy", text(detail, R.id.tvBaslik));
-        detail.findViewById(R.id.list_btn_close).performClick();
+        // A tap inside the shown warning polygon, away from the marker, opens nothing.
+        detail.findViewById(R.id.ivShowPolygon).performClick();
         AppStart.runFor(300);
+        assertEquals(1, polygons(map));
+        tap(map, new MapPos(rain.getX() + 20000, rain.getY()));
+        assertNull(map.getSupportFragmentManager().findFragmentByTag("detail"));
 
         tap(map, marker(map.vectorDataSourceShelterAll, "Kuğulu Park").getPos());
         assertTrue(map.getSupportFragmentManager().findFragmentByTag("detail") instanceof EmergencyPointsBottomSheet);

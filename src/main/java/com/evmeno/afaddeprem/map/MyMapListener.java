@@ -93,8 +93,8 @@ public class MyMapListener extends MapEventListener {
             String id = element.getMetaDataElement("pos");
             String sid = element.getMetaDataElement("Mag");
             String index = element.getMetaDataElement("index");
-            // Only shelter markers carry "d"; warning markers have none. Shelter elements need
-            // "pos" and the others "index".
+            // "d" must be present, since a null value makes type.equals throw. So must "pos" for
+            // shelter elements and "index" for the others.
             String type = element.getMetaDataElement("d");
 
             // No title is required here; a null title shows as "null" in the text, e.g. a null
@@ -120,7 +120,7 @@ public class MyMapListener extends MapEventListener {
                 // A "d" of "ShelterListener" opens an emergency point by "pos"; every other type
                 // opens a warning by "index". An empty value skips the open, and a non-numeric one
                 // throws NumberFormatException.
-                if("ShelterListener".equals(type)){
+                if(type.equals("ShelterListener")){
                     if(!id.equals("")){
                         act.openEmergencyPointDetail(Integer.valueOf(id));
                     }
