@@ -76,6 +76,7 @@ public class EarthquakeMapTest {
         AppStart.prepareDevice();
         VideoSplash splash = Robolectric.buildActivity(VideoSplash.class, launch).setup().get();
         NotificationMapActivity map = AppStart.followToMap(splash);
+        assertNotNull("the splash opens the map", map);
         AppStart.runFor(300);
         return map;
     }

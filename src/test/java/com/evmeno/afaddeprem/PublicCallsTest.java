@@ -58,7 +58,6 @@ import com.renvinor.wrappedcommons.VectorElementVector;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
@@ -97,12 +96,8 @@ public class PublicCallsTest {
     private static final String DEVICE_ID = "a1b2c3d4e5f60718";
 
     private static NotificationMapActivity openMap() throws Exception {
-        AppStart.prepareDevice();
-        Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
-        VideoSplash splash = Robolectric.buildActivity(VideoSplash.class, launcher).setup().get();
-        NotificationMapActivity map = AppStart.followToMap(splash);
-        assertNotNull("the splash opens the map", map);
-        AppStart.runFor(2000);
+        NotificationMapActivity map = EarthquakeMapTest.open(EarthquakeMapTest.launcher());
+        AppStart.runFor(1700);
         return map;
     }
 

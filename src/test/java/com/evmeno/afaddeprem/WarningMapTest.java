@@ -40,7 +40,6 @@ import com.renvinor.vectorelements.VectorElement;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
@@ -57,15 +56,12 @@ public class WarningMapTest {
 
     /** Splash (with a push id, if any) to the map, as the launcher or a push opens it. */
     private static NotificationMapActivity openMap(String pushEventId) throws Exception {
-        AppStart.prepareDevice();
-        Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
+        Intent launch = EarthquakeMapTest.launcher();
         if (pushEventId != null) {
             launch.putExtra(BaseSettings.PUSH_EVENTID, pushEventId);
         }
-        VideoSplash splash = Robolectric.buildActivity(VideoSplash.class, launch).setup().get();
-        NotificationMapActivity map = AppStart.followToMap(splash);
-        assertNotNull("the splash opens the map", map);
-        AppStart.runFor(500);
+        NotificationMapActivity map = EarthquakeMapTest.open(launch);
+        AppStart.runFor(200);
         return map;
     }
 
