@@ -376,7 +376,7 @@ public class PublicCallsTest {
         assertEquals(raw.get(0).EventID, plain.get(0).EventID);
 
         String path = RuntimeEnvironment.getApplication().getCacheDir() + "/downloads/earthquakes.gz";
-        new JSONHttpClient(RuntimeEnvironment.getApplication()).DownloadObject(BaseSettings.BASE_WEB_API_URL + "Earthquake/GetRawEarthquakes", none, path);
+        assertTrue(new JSONHttpClient(RuntimeEnvironment.getApplication()).DownloadObject(BaseSettings.BASE_WEB_API_URL + "Earthquake/GetRawEarthquakes", none, path));
         JsonArray written;
         try (InputStreamReader in = new InputStreamReader(new GZIPInputStream(new FileInputStream(new File(path))), StandardCharsets.UTF_8)) {
             written = new JsonParser().parse(in).getAsJsonArray();

@@ -300,11 +300,11 @@ public class JSONHttpClient {
             fos.close();
             int length = decodedString.length;
             
-            logItem.SuccessKey = 0;
+            logItem.SuccessKey = 1;
             logItem.WebApiResponseTime = new Date().getTime() - logItem.RecordDate.getTime();
             ELog.getInstance().webApiLog(logItem);
                        
-            return false;
+            return true;
             
         }
         catch (Exception ex)
