@@ -157,7 +157,7 @@ public class CityActivity extends AppCompatActivity {
                     editor.putBoolean(BaseSettings.PROXIMITY_DEGREE,
                             sharedPrefs.getBoolean(BaseSettings.PROXIMITY_DEGREE, false));
                     editor.putBoolean(BaseSettings.INTENSITY_THRESHOLD,
-                            sharedPrefs.getBoolean(BaseSettings.INTENSITY_THRESHOLD, false));
+                            sharedPrefs.getBoolean(BaseSettings.INTENSITY_THRESHOLD, true));
                     editor.commit();
                 }
             }
@@ -208,8 +208,8 @@ public class CityActivity extends AppCompatActivity {
             if (app.getCityListFullobject().SelectedCity != null)
                 device.CityIds = app.getCityListFullobject().SelectedCity;
         }
-        // Both notification flags default to false when they have never been set.
-        device.NotificationThresholdActive = sharedPrefs.getBoolean(BaseSettings.INTENSITY_THRESHOLD, false);
+        // When never set, the intensity flag defaults to true and the proximity flag to false.
+        device.NotificationThresholdActive = sharedPrefs.getBoolean(BaseSettings.INTENSITY_THRESHOLD, true);
         device.LocationNotificationActive = sharedPrefs.getBoolean(BaseSettings.PROXIMITY_DEGREE, false);
         return device;
     }

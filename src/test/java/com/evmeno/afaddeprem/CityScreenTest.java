@@ -55,6 +55,7 @@ public class CityScreenTest {
     @Test
     public void tickingACityRowReRegistersWithTheSelection() throws Exception {
         openMap();
+        assertFalse(prefs().contains(BaseSettings.INTENSITY_THRESHOLD));
         CityActivity city = openCities(openSettings());
         ListView list = city.findViewById(R.id.listView);
         assertEquals(app().getCityListFullobject().CityObjects.size(), list.getAdapter().getCount());
@@ -67,6 +68,12 @@ public class CityScreenTest {
         assertTrue(box(city, 0).isChecked());
         assertEquals("[" + id(0) + "]", registered().get("CityIds").toString());
         assertEquals("[" + id(0) + "]", savedCities().SelectedCity.toString());
+        // No threshold flag was ever saved: it counts as on, for the server and when the all box saves it.
+        assertTrue(registered().get("NotificationThresholdActive").getAsBoolean());
+        city.findViewById(R.id.checkBox).performClick();
+        AppStart.runFor(1000);
+        assertTrue(registered().get("NotificationThresholdActive").getAsBoolean());
+        assertTrue(prefs().getBoolean(BaseSettings.INTENSITY_THRESHOLD, false));
     }
 
     @Test

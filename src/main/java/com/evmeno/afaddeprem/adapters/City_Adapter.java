@@ -314,8 +314,8 @@ public class City_Adapter extends BaseAdapter {
             device.CityIds = app.getCityListFullobject().SelectedCity;
         }
 
-        // Both flags default to false until the preference has been written.
-        device.NotificationThresholdActive = sharedPrefs.getBoolean(BaseSettings.INTENSITY_THRESHOLD, false);
+        // Until the preference has been written, the intensity flag defaults to true and the proximity flag to false.
+        device.NotificationThresholdActive = sharedPrefs.getBoolean(BaseSettings.INTENSITY_THRESHOLD, true);
         device.LocationNotificationActive = sharedPrefs.getBoolean(BaseSettings.PROXIMITY_DEGREE, false);
 
         return device;
