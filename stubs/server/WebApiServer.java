@@ -31,6 +31,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.zip.GZIPOutputStream;
 
@@ -47,6 +48,8 @@ public class WebApiServer {
     private final Map<String, JsonObject> locations = new ConcurrentHashMap<>();
     private final Map<Long, JsonArray> surveys = new ConcurrentHashMap<>();
     private final Map<String, Map<String, String>> headers = new ConcurrentHashMap<>();
+    /** Paths answered 404 while they are listed here. */
+    public final Set<String> failing = ConcurrentHashMap.newKeySet();
 
     /**
      * Port 0 takes any free loopback port.
@@ -124,7 +127,7 @@ public class WebApiServer {
                     body = gson.toJson(answer).getBytes(StandardCharsets.UTF_8);
                 ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
             }
-            if (body == null)
+            if (body == null || failing.contains(path))
                 status = 404;
         } catch (RuntimeException e) {
             status = 400;

@@ -482,11 +482,13 @@ public class BaseActivity extends AppCompatActivity {
             public void onPostExecute(Object result) {
                 // An eventID of 0 requests the full list. Only that request is retried, at most 3
                 // times per activity instance. While it keeps returning null, none of the splash
-                // steps below run, even after the retries are used up.
+                // steps below run; once the retries are used up, an alert says so.
                 if (eventID == 0L && result == null){
                     if (countReTryEarthquake < 3){
                         countReTryEarthquake++;
                         getAllEarthquakesRequest(0L);
+                    }else {
+                        showAlert("Bağlantı sağlanamadı.Lütfen tekrar deneyiniz.");
                     }
                 }else {
                     ArrayList<DTOEarthquake> dtoEarthquakes  = new ArrayList<>();
@@ -878,9 +880,13 @@ public class BaseActivity extends AppCompatActivity {
             Socket sock = new Socket();
             int timeoutMs = 2000;
             // This blocks the calling thread for up to 2000 ms. Any exception, including a
-            // timeout, is reported as no connection.
-            sock.connect(sockaddr, timeoutMs);
-            connected = true;
+            // timeout, is reported as no connection. The socket is closed either way.
+            try {
+                sock.connect(sockaddr, timeoutMs);
+                connected = true;
+            } finally {
+                sock.close();
+            }
         }catch (Exception e){
             e.printStackTrace();
         }

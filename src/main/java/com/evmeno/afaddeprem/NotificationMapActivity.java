@@ -346,6 +346,8 @@ public class NotificationMapActivity extends BaseActivity implements View.OnClic
 
     private Timer timerEffect;
 
+    private Timer timerUpdate;
+
     public DTOSurveyServisObject dtoSurveyServisObject;
 
     private DTOSurveyQuestion newQuestion = null;
@@ -911,9 +913,8 @@ public class NotificationMapActivity extends BaseActivity implements View.OnClic
 
     /**
      * The Handler is bound to the calling thread's looper, here the main thread, so the request
-     * runs there and not on the Timer thread. The first run is after 60 s, then every 60 s. The
-     * Timer is not kept in a field, so nothing in this class cancels it, and every call starts one
-     * more.
+     * runs there and not on the Timer thread. The first run is after 60 s, then every 60 s. Each
+     * call cancels the Timer of the call before, and onDestroy cancels the last one.
      */
     private void startUpdateEarthquake() {
         Log.e("updateEarthquake", "start");
@@ -926,8 +927,8 @@ public class NotificationMapActivity extends BaseActivity implements View.OnClic
                     @Override
                     public void run() {
                         Log.e("Handler", "Run");
-                        if (app.getEarthquakes() != null && checkInternet()) {
-                            // This requires a non-empty list, because index 0 is read.
+                        if (app.getEarthquakes() != null && !app.getEarthquakes().isEmpty() && checkInternet()) {
+                            // Index 0 is the newest earthquake the app holds.
                             getAllEarthquakesRequest(app.getEarthquakes().get(0).EventID);
                         }
                     }
@@ -935,8 +936,11 @@ public class NotificationMapActivity extends BaseActivity implements View.OnClic
             }
         };
 
-        Timer timer = new Timer();
-        timer.schedule(tt, 60000, 60000);
+        if (timerUpdate != null) {
+            timerUpdate.cancel();
+        }
+        timerUpdate = new Timer();
+        timerUpdate.schedule(tt, 60000, 60000);
 
     }
 
@@ -1035,7 +1039,7 @@ public class NotificationMapActivity extends BaseActivity implements View.OnClic
      * look them up.
      */
     private void drawEmergencyPoint() {
-        if (getMobileApplication().getArea() != null) {
+        if (getMobileApplication().getArea() != null && !getMobileApplication().getArea().isEmpty()) {
             if (sharedPrefs.getBoolean(BaseSettings.SHELTER_THRESHOLD, true)) {
                 System.out.println(getMobileApplication().getArea().get(0).lonX);
                 for (int i = 0; i < getMobileApplication().getArea().size(); i++) {
@@ -2336,9 +2340,6 @@ public class NotificationMapActivity extends BaseActivity implements View.OnClic
     }
 
     public void drawWarningPopup(DTOWarning warning , int index){
-         // Each call empties the popup layer, so after drawAllPopup2 only the last warning's popup
-         // remains.
-         vectorDataSourcePopupLayer.removeAll();
          MapPos mappos2= proj.fromWgs84(new MapPos(warning.LonX, warning.LatY));
          String title2 = warning.Name +"-"+ warning.EventTypeName;
          BalloonPopup popup2 = new BalloonPopup(mappos2, popupstyleBuilder.buildStyle(), title2, "");
@@ -2422,6 +2423,14 @@ public class NotificationMapActivity extends BaseActivity implements View.OnClic
         googleLocation.stopFusedLocation();
         super.onStop();
         Log.i("on stop","On stop .....");
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (timerUpdate != null) {
+            timerUpdate.cancel();
+        }
+        super.onDestroy();
     }
 
 
@@ -2618,6 +2627,12 @@ public class NotificationMapActivity extends BaseActivity implements View.OnClic
             e.printStackTrace();
         }
         Bitmap bitmap = BitmapFactory.decodeStream(istr);
+        try {
+            if (istr != null)
+                istr.close();
+        } catch (IOException e) {
+            // ignored
+        }
         String fname = BaseSettings.EXTERNAL_STORAGE_FILE_PATH+"app_logo.png";
         System.out.println("will try to capture map to  "+fname);
         FileOutputStream out = null;
@@ -2682,6 +2697,7 @@ public class NotificationMapActivity extends BaseActivity implements View.OnClic
             geometry = fromText.read(obj.GeoLocWkt);
         } catch (ParseException e) {
             e.printStackTrace();
+            return;
         }
         MapPosVector mapPosVector = new MapPosVector();
         for(int i=0; i < geometry.getCoordinates().length; i++) {

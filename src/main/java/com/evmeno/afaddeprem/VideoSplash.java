@@ -48,7 +48,8 @@ public class VideoSplash extends BaseActivity {
         }
         try {
             Log.e("HANDLER", "START");
-            new Handler().postDelayed(new Runnable() {
+            handlerTask = new Handler();
+            handlerTask.postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     // This flag is set even when navigation does not happen here, so the
@@ -70,6 +71,14 @@ public class VideoSplash extends BaseActivity {
             Log.e("Error", Objects.requireNonNull(e.getMessage()));
             e.printStackTrace();
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        // A splash left before its 3 seconds opens no map.
+        if (handlerTask != null)
+            handlerTask.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
     @Override

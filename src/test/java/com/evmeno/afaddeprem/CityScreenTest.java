@@ -63,6 +63,7 @@ public class CityScreenTest {
                 ((TextView) list.getChildAt(0).findViewById(R.id.txt_city_name)).getText().toString());
         assertFalse(box(city, 0).isChecked());
 
+        app().getCityListFullobject().SelectedCity = null; // the rows' state for nothing selected yet
         list.getChildAt(0).findViewById(R.id.layout).performClick();
         AppStart.runFor(1000);
         assertTrue(box(city, 0).isChecked());

@@ -33,6 +33,7 @@ import com.evmeno.afaddeprem.constants.BaseSettings;
 import com.evmeno.afaddeprem.dto.ApiAuthHeader;
 import com.evmeno.afaddeprem.dto.DTOEarthquake;
 import com.evmeno.afaddeprem.dto.DTOSettlement;
+import com.evmeno.afaddeprem.fragments.EarthquakeDetailsBottomSheet;
 import com.renvinor.core.MapPos;
 import com.renvinor.datasources.LocalVectorDataSource;
 import com.renvinor.layers.VectorLayer;
@@ -213,6 +214,44 @@ public class EarthquakeMapTest {
         assertAt(newest, mapView.getFocusPos());
         await(3000, () -> layer(map, RINGS).size() >= 2);
         assertTrue(layer(map, RINGS).get(0) instanceof Line);
+
+        // A nearby, recent, unsurveyed event without a magnitude offers no survey.
+        detail.findViewById(R.id.list_btn_close).performClick();
+        AppStart.runFor(300);
+        newest.Buyukluk = null;
+        row = openList(map).getChildAt(0);
+        assertEquals("", text(row, R.id.txtMagnitude));
+        assertEquals(View.GONE, row.findViewById(R.id.lnHissettin).getVisibility());
+    }
+
+    @Test
+    public void switchingTabsKeepsOneMinuteUpdateWhichSkipsAnEmptyList() throws Exception {
+        NotificationMapActivity map = open(launcher());
+        long timers = timerThreads();
+        for (int i = 0; i < 3; i++) {
+            map.findViewById(R.id.btnWarning).performClick();
+            map.findViewById(R.id.btnEarthquake).performClick();
+        }
+        Thread.sleep(500);
+        assertTrue(timerThreads() <= timers);
+
+        map.app.getEarthquakes().clear();
+        long minute = System.currentTimeMillis() + 62000;
+        await(65000, () -> System.currentTimeMillis() > minute);
+        assertTrue(map.app.getEarthquakes().isEmpty());
+    }
+
+    private static long timerThreads() {
+        return Thread.getAllStackTraces().keySet().stream().filter(t -> t.getName().startsWith("Timer-")).count();
+    }
+
+    @Test
+    public void detailSheetFromTheNoArgumentFactoryOutlivesRecreation() throws Exception {
+        NotificationMapActivity map = open(launcher());
+        EarthquakeDetailsBottomSheet.newInstance().show(map.getSupportFragmentManager(), "empty");
+        AppStart.runFor(300);
+        map.recreate();
+        AppStart.runFor(300);
     }
 
     @Test

@@ -9,11 +9,13 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.res.Configuration;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.Looper;
@@ -26,6 +28,7 @@ import android.widget.ImageButton;
 import android.widget.ListView;
 
 import com.evmeno.afaddeprem.application.AppSession;
+import com.evmeno.afaddeprem.async.GenericAsyncTask;
 import com.evmeno.afaddeprem.application.MobileAplication;
 import com.evmeno.afaddeprem.constants.BaseSettings;
 import com.evmeno.afaddeprem.dialogs.AddLayerDialog;
@@ -58,6 +61,7 @@ import com.renvinor.wrappedcommons.VectorElementVector;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
@@ -216,6 +220,24 @@ public class PublicCallsTest {
         ((ImageButton) dialog.findViewById(R.id.info_btn_close)).performClick();
         idle();
         assertFalse(dialog.isShowing());
+    }
+
+    @Test
+    public void applicationInstanceIsTheRunningApplication() {
+        assertEquals(Configuration.ORIENTATION_PORTRAIT, MobileAplication.getInstance().getDeviceDefaultOrientation());
+    }
+
+    @Test
+    public void progressTaskWithoutMessageClosesItsDialog() throws Exception {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        new GenericAsyncTask(activity, new GenericAsyncTask.GenericAsyncTaskListener() {
+            public Object onPreExecute() { return null; }
+            public Object onDoInBackground(Object... params) { return "done"; }
+            public void onPostExecute(Object result) { }
+        }, true, null).execute();
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        AppStart.runFor(500);
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test

@@ -140,6 +140,21 @@ public class SplashTest {
         assertFalse(splash.isSplashGetData);
     }
 
+    @Test
+    public void earthquakesAnsweringNothingAreRetriedThreeTimesThenAlert() throws Exception {
+        AppStart.server.failing.add("Earthquake/GetRawEarthquakes");
+        try {
+            VideoSplash splash = launch();
+            AppStart.runFor(8000);
+
+            assertNotNull(AppStart.server.getDevice("a1b2c3d4e5f60718"));
+            assertEquals("Bağlantı sağlanamadı.Lütfen tekrar deneyiniz.", alertMessage());
+            assertFalse(splash.isSplashGetData);
+        } finally {
+            AppStart.server.failing.clear();
+        }
+    }
+
     private static Intent shadowNext(VideoSplash splash) {
         return org.robolectric.Shadows.shadowOf(splash).getNextStartedActivity();
     }

@@ -183,6 +183,10 @@ public class WarningMapTest {
         assertEquals(List.of("Sağanak yağış", "Yoğun kar", "Kuvvetli yağış", "Fırtına", "Yangın riski", "Buzlanma"), titles(warnings));
         assertEquals(List.of("Yoğun kar"), levelLayer(map, 2));
         assertStyle(map, marker(warnings, "Buzlanma"), R.drawable.snowpt, "#90caf9");
+        // No shelter near the device: the level buttons draw none.
+        map.app.setArea(new ArrayList<>());
+        map.findViewById(R.id.btn_22).performClick();
+        assertEquals(0, elements(map.vectorDataSourceShelterAll).size());
 
         PreferenceManager.getDefaultSharedPreferences(map).edit().putBoolean(BaseSettings.SHELTER_THRESHOLD, false).commit();
         map.findViewById(R.id.btn_11).performClick();

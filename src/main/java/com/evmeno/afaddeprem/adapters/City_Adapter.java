@@ -154,7 +154,9 @@ public class City_Adapter extends BaseAdapter {
                     // because CompoundButton only notifies on a real change.
                     checkBox.setChecked(true);
 
-
+                    // A null list means nothing was selected yet.
+                    if (app.getCityListFullobject().SelectedCity == null)
+                        app.getCityListFullobject().SelectedCity = new ArrayList<>();
                     app.getCityListFullobject().SelectedCity.add(listCity.Id);
                 } else {
                     checkBox.setChecked(false);

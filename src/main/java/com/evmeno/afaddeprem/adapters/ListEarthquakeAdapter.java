@@ -97,9 +97,9 @@ public class ListEarthquakeAdapter extends BaseAdapter {
                 holder.lnHissettin.setVisibility(View.GONE);
             }
         }else{
-            // Full rule: is300km, ThisWeek, isSurvey and a magnitude of at least 4. Buyukluk is
-            // unboxed once the first three pass, so it must be non-null then.
-            if(earthquakes.get(position).is300km && earthquakes.get(position).ThisWeek==true && earthquakes.get(position).isSurvey==true && earthquakes.get(position).Buyukluk >=4){
+            // Full rule: is300km, ThisWeek, isSurvey and a magnitude of at least 4. A null Buyukluk
+            // fails the rule.
+            if(earthquakes.get(position).is300km && earthquakes.get(position).ThisWeek==true && earthquakes.get(position).isSurvey==true && earthquakes.get(position).Buyukluk != null && earthquakes.get(position).Buyukluk >=4){
                 holder.lnHissettin.setVisibility(View.VISIBLE);
             }else{
                 holder.lnHissettin.setVisibility(View.GONE);
@@ -134,9 +134,9 @@ public class ListEarthquakeAdapter extends BaseAdapter {
                 holder.layoutMagnitude.setBackgroundResource(R.drawable.earthquake_turquoise);
             }
         }else{
-            // A null magnitude clears the text but keeps whatever background this recycled view
-            // last had.
+            // A null magnitude clears the text and the band background.
             holder.txtMagnitude.setText("");
+            holder.layoutMagnitude.setBackgroundResource(0);
         }
         holder.lnHissettin.setOnClickListener(new View.OnClickListener() {
             @Override

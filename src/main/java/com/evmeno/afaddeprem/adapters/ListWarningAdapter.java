@@ -120,7 +120,7 @@ public class ListWarningAdapter extends BaseAdapter {
         holder.txtDeep.setText(warnings.get(position).Name);
         holder.txtPlace.setText(place);
 
-        // Without a RecordDate, the date and clock keep whatever text the recycled view had.
+        // Without a RecordDate, the date and clock are left empty.
         if (warnings.get(position).RecordDate != null) {
 
             // Formats in the device's default locale and time zone. The single space in the
@@ -133,6 +133,9 @@ public class ListWarningAdapter extends BaseAdapter {
             String[] tokens = sdf.format(warnings.get(position).RecordDate).split(" ");
             holder.txtDate.setText(tokens[0]);
             holder.txtClock.setText(tokens[1]);
+        } else {
+            holder.txtDate.setText("");
+            holder.txtClock.setText("");
         }
         if (warnings.size() > 0) {
             if(warningStyles.containsKey(warnings.get(position).EventTypeId)){

@@ -77,7 +77,7 @@ public class MobileAplication extends Application {
     public void onCreate() {
         super.onCreate();
         if (instance == null) {
-            instance = new MobileAplication();
+            instance = this;
             handleSSLHandshake();
         }
     }

@@ -54,7 +54,7 @@ public class GenericAsyncTask  extends AsyncTask<Object, Void, Object> {
     @Override
     protected void onPostExecute(Object result) {
         super.onPostExecute(result);
-        if(progressMessage != null && progressDialog != null && progressDialog.isShowing())
+        if(progressDialog != null && progressDialog.isShowing())
             progressDialog.dismiss();
         // The dialog is dismissed before the listener handles the result.
         listener.onPostExecute(result);

@@ -248,14 +248,17 @@ public class EarthquakeDetailsBottomSheet extends BottomSheetDialogFragment  {
     @Override
     public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        // These keys match ARG_PARAM1 and ARG_PARAM2.
-        outState.putParcelable("param1", getArguments().getParcelable("param1"));
+        // These keys match ARG_PARAM1 and ARG_PARAM2. A sheet from the no-argument factory has no
+        // list to keep.
+        if (getArguments() != null)
+            outState.putParcelable("param1", getArguments().getParcelable("param1"));
         outState.putInt("param2", position);
     }
     @Override
     public void onViewStateRestored(Bundle savedInstanceState) {
         super.onViewStateRestored(savedInstanceState) ;
-        position =(int) savedInstanceState.getInt("param2");
+        if (savedInstanceState != null)
+            position =(int) savedInstanceState.getInt("param2");
     }
 
     public interface OnFragmentInteractionListener {
