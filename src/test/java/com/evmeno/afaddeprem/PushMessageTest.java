@@ -119,6 +119,19 @@ public class PushMessageTest {
         assertEquals("100375", shadowOf(notifications).getNotification(2).getChannelId());
     }
 
+    /** A second message before the first is tapped: the shown notification opens the newer event. */
+    @Test
+    public void aSecondMessageBeforeTheTapOpensItsOwnEvent() {
+        receive(message(System.currentTimeMillis(), "777", "buzzer_alarm.wav"));
+        Bundle second = message(System.currentTimeMillis(), "778", "siren_alarm.wav");
+        notification(second, "siren_alarm");
+        receive(second);
+        receive(message(System.currentTimeMillis(), "779", "buzzer_alarm.wav"));
+
+        assertEquals("778", shadowOf(shadowOf(notifications).getNotification(4).contentIntent).getSavedIntent().getStringExtra("PUSHEVENTID"));
+        assertEquals("779", shadowOf(shadowOf(notifications).getNotification(2).contentIntent).getSavedIntent().getStringExtra("PUSHEVENTID"));
+    }
+
     /** A data-only message as the push server sends it (title, body = event id, sound). */
     private static Bundle message(long sentTime, String eventId, String sound) {
         Bundle bundle = new Bundle();

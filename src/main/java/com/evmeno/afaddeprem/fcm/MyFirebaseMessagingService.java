@@ -89,7 +89,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         // put on the tap intent.
         String eventId = remoteMessage.getData().get("body");
             editor.commit();
-            Log.e("EVENT_ID",eventId);
+            Log.e("EVENT_ID", String.valueOf(eventId));
             editor.putString(BaseSettings.PUSH_EVENTID, eventId);
             editor.commit();
 
@@ -142,13 +142,14 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
     private void sendNotification(String messageTitle, String messagebody, String eventId) {
 
         // Tapping opens VideoSplash with the event id. CLEAR_TOP removes activities above an
-        // existing VideoSplash. ONE_SHOT lets the PendingIntent fire only once.
+        // existing VideoSplash. ONE_SHOT lets the PendingIntent fire only once. Its request code is
+        // the notification id, and UPDATE_CURRENT puts this message's event id on one not yet fired.
         Intent intent = new Intent(this, VideoSplash.class);
         intent.putExtra(BaseSettings.PUSH_EVENTID, eventId);
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 
-        PendingIntent pendingIntent = PendingIntent.getActivity(this, 0 /* Request code */, intent,
-                PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE);
+        PendingIntent pendingIntent = PendingIntent.getActivity(this, 4 /* Request code */, intent,
+                PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
         NotificationManager mNotifyMgr = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
 
@@ -215,8 +216,8 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         intent.putExtra(BaseSettings.PUSH_EVENTID, eventId);
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 
-        PendingIntent pendingIntent = PendingIntent.getActivity(this, 0 /* Request code */, intent,
-                PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE);
+        PendingIntent pendingIntent = PendingIntent.getActivity(this, 2 /* Request code */, intent,
+                PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         NotificationManager mNotifyMgr = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
 
         if ("siren_alarm".equals(alarmsound)) {
@@ -296,6 +297,8 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             connection.connect();
             InputStream input = connection.getInputStream();
             Bitmap bitmap = BitmapFactory.decodeStream(input);
+            input.close();
+            connection.disconnect();
             return bitmap;
         } catch (Exception e) {
             e.printStackTrace();
