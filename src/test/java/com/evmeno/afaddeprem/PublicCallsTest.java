@@ -63,14 +63,17 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.BufferedReader;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStreamReader;
+import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.Proxy;
 import java.net.ProxySelector;
 import java.net.ServerSocket;
+import java.net.Socket;
 import java.net.SocketAddress;
 import java.net.URI;
 import java.nio.charset.StandardCharsets;
@@ -376,7 +379,9 @@ public class PublicCallsTest {
         assertEquals(raw.get(0).EventID, plain.get(0).EventID);
 
         String path = RuntimeEnvironment.getApplication().getCacheDir() + "/downloads/earthquakes.gz";
+        AppSession.getInstance().setTimeDifferenceServerWithClient(123456789L);
         assertTrue(new JSONHttpClient(RuntimeEnvironment.getApplication()).DownloadObject(BaseSettings.BASE_WEB_API_URL + "Earthquake/GetRawEarthquakes", none, path));
+        assertTrue("server time with its clock", Math.abs(AppSession.getInstance().getTimeDifferenceServerWithClient()) < 5000);
         JsonArray written;
         try (InputStreamReader in = new InputStreamReader(new GZIPInputStream(new FileInputStream(new File(path))), StandardCharsets.UTF_8)) {
             written = new JsonParser().parse(in).getAsJsonArray();
@@ -392,5 +397,28 @@ public class PublicCallsTest {
         String url = "http://" + WebApiServer.HOST + ":" + closedPort() + "/Earthquake/GetRawEarthquakes";
         assertFalse(new JSONHttpClient(RuntimeEnvironment.getApplication()).DownloadObject(url, null, path));
         assertFalse(new File(path).exists());
+    }
+
+    /** One answer whose body is cut off after part: the connection closes before Content-Length is met. */
+    private static String cutOffServer(String part) throws IOException {
+        ServerSocket server = new ServerSocket(0, 1, InetAddress.getByName(WebApiServer.HOST));
+        new Thread(() -> {
+            try (ServerSocket s = server; Socket socket = s.accept()) {
+                BufferedReader in = new BufferedReader(new InputStreamReader(socket.getInputStream(), StandardCharsets.ISO_8859_1));
+                while (!in.readLine().isEmpty()) ;
+                socket.getOutputStream().write(("HTTP/1.1 200 OK\r\nContent-Length: 100\r\n\r\n" + part).getBytes(StandardCharsets.ISO_8859_1));
+            } catch (IOException ignored) {
+            }
+        }).start();
+        return "http://" + WebApiServer.HOST + ":" + server.getLocalPort() + "/";
+    }
+
+    @Test
+    public void aBodyCutOffMidwayIsAFailedCall() throws Exception {
+        sessionDevice();
+        String path = RuntimeEnvironment.getApplication().getCacheDir() + "/cut/file.bin";
+        assertFalse(new JSONHttpClient(RuntimeEnvironment.getApplication()).DownloadObject(cutOffServer("QUJD"), null, path));
+        assertFalse(new File(path).exists());
+        assertNull(new JSONHttpClient(RuntimeEnvironment.getApplication()).PostObject(cutOffServer("42"), null, Integer.class));
     }
 }

@@ -107,8 +107,8 @@ public class JSONHttpClient {
 				post.addHeader("XCoord", String.valueOf(AppSession.getInstance().getLastKnownLocation().getLongitude()));
 				post.addHeader("YCoord", String.valueOf(AppSession.getInstance().getLastKnownLocation().getLatitude()));
 			}
-			// logItem is reused across calls, so Data keys put by earlier calls stay unless they
-			// are overwritten here.
+			// logItem is reused across calls, so Data keys put by earlier calls are cleared here.
+			logItem.Data.clear();
 			logItem.WebApiUrl = url;
 			// RecordDate is the start time. WebApiResponseTime on every exit path is measured from
 			// it in milliseconds.
@@ -207,6 +207,8 @@ public class JSONHttpClient {
         	logItem.SuccessKey = 0;
         	logItem.Data.put("ServiceException", e.toString());
         	
+		} finally {
+			httpClient.getConnectionManager().shutdown();
 		}
 
         Date endDate = new Date();
@@ -247,6 +249,7 @@ public class JSONHttpClient {
                 post.addHeader("YCoord", String.valueOf(AppSession.getInstance().getLastKnownLocation().getLatitude()));
             }
             
+            logItem.Data.clear();
             logItem.WebApiUrl = url;
 			logItem.RecordDate = new Date();
 			logItem.Data.put("PostData",postDataString);
@@ -268,7 +271,7 @@ public class JSONHttpClient {
             Header serverTime = response.getFirstHeader("SERVER_TIME");
             if (serverTime != null)
             {
-                DateFormat df = new SimpleDateFormat("dd.MM.yyyy");
+                DateFormat df = new SimpleDateFormat("dd.MM.yyyy HH:mm:ss");
                 Date date = df.parse(serverTime.getValue());
                 AppSession.getInstance().setTimeDifferenceServerWithClient(date.getTime()- new Date().getTime());
             }
@@ -313,6 +316,8 @@ public class JSONHttpClient {
             logItem.SuccessKey = 0;
 			logItem.Data.put("ServiceException", ex.toString());
 			
+        } finally {
+            httpClient.getConnectionManager().shutdown();
         }
         logItem.WebApiResponseTime = new Date().getTime() - logItem.RecordDate.getTime();
         ELog.getInstance().webApiLog(logItem);
@@ -324,10 +329,10 @@ public class JSONHttpClient {
    }
 	/**
 	 * Reads the whole stream into memory and decodes it with the platform default charset, which
-	 * is UTF-8 on Android. Read errors are swallowed in copyStream, so a partial body can be
+	 * is UTF-8 on Android. A read error is passed on from copyStream, so no partial body is
 	 * returned.
 	 */
-	public String convertStreamToString(InputStream is) {
+	public String convertStreamToString(InputStream is) throws IOException {
 		// totalByte is shared with convertStreamToString2 and only feeds the progress log, so it
 		// is reset for each read.
 		totalByte = 0;
@@ -341,7 +346,7 @@ public class JSONHttpClient {
 		}
 		return result;
 	}
-	private void copyStream(InputStream in, OutputStream out) {
+	private void copyStream(InputStream in, OutputStream out) throws IOException {
 		try {
 		    byte[] buffer = new byte[1024];
 		    int read;
@@ -355,6 +360,9 @@ public class JSONHttpClient {
                 Log.v("TOTAL_STREAM", Double.valueOf(df.format(totalByte/1024/1024)) + " MB");
 		  
 		    }
+	  }catch(IOException ex)
+	  {
+		  throw ex;
 	  }catch(Exception ex)
 	  {
 		  ex.printStackTrace();
@@ -366,7 +374,7 @@ public class JSONHttpClient {
 	 * totalByte to 1,049,600, which is over 1,048,576. The 1 MB held so far is then appended, and
 	 * that read starts the next chunk.
 	 */
-	private String convertStreamToString2(InputStream is) {
+	private String convertStreamToString2(InputStream is) throws IOException {
         totalByte = 0;
         outputBuffer = new ByteArrayOutputStream();
         StringBuilder sb =new StringBuilder();
@@ -399,6 +407,7 @@ public class JSONHttpClient {
         }catch(Exception ex)
         {
             ex.printStackTrace();
+            throw ex;
         }
           
         return sb.toString();
