@@ -52,8 +52,8 @@ public class BackgroundJsonHttpClient {
         backgroundDeviceId = sharedPrefs.getString("background_deviceid", null);
         backgroundApplicationId = sharedPrefs.getString("background_applicationid", null);
 
-        // One DTOLog serves every call on this client, so Data entries from an earlier call remain
-        // unless overwritten.
+        // One DTOLog serves every call on this client; each call clears the Data entries of the
+        // one before.
         logItem.Identity = backgroundIdentity;
 
         // Allows blocking network I/O on the thread that builds this client, since PostObject runs
@@ -115,6 +115,7 @@ public class BackgroundJsonHttpClient {
                 httppost.addHeader("YCoord", String.valueOf(AppSession.getInstance().getLastKnownLocation().getLatitude()));
             }
 
+            logItem.Data.clear();
             logItem.WebApiUrl = strURL;
             // Start of the span reported as WebApiResponseTime. It covers sending, reading and
             // parsing.
@@ -213,6 +214,8 @@ public class BackgroundJsonHttpClient {
             logItem.SuccessKey = 0;
             logItem.Data.put("ServiceException", e.toString());
 
+        } finally {
+            httpclient.getConnectionManager().shutdown();
         }
 
         // Reached after a caught exception or when the response had no entity.
@@ -226,7 +229,7 @@ public class BackgroundJsonHttpClient {
      * Resets the running byte count for each response and decodes with the platform default
      * charset.
      */
-    private String convertStreamToString(InputStream is) {
+    private String convertStreamToString(InputStream is) throws IOException {
         totalByte = 0;
 
         ByteArrayOutputStream baos = new ByteArrayOutputStream();
@@ -244,10 +247,9 @@ public class BackgroundJsonHttpClient {
     }
 
     /**
-     * Copies in 1024-byte chunks until end of stream. A read error ends the copy quietly, keeping
-     * what was read so far.
+     * Copies in 1024-byte chunks until end of stream. A read error is passed on to the caller.
      */
-    private void copyStream(InputStream is, OutputStream os) {
+    private void copyStream(InputStream is, OutputStream os) throws IOException {
         final int buffer_size = 1024;
         try {
             byte[] bytes = new byte[buffer_size];
@@ -262,6 +264,8 @@ public class BackgroundJsonHttpClient {
                 String vlc = new DecimalFormat("#.##").format(value);
                 Log.v("TOTAL_STREAM", Double.valueOf(vlc) + " MB");
             }
+        } catch (IOException ex) {
+            throw ex;
         } catch (Exception ex) {
             ex.printStackTrace();
         }
