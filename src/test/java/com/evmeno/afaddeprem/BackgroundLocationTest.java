@@ -3,6 +3,7 @@ package com.evmeno.afaddeprem;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -153,12 +154,23 @@ public class BackgroundLocationTest {
         assertNotNull(AppStart.server.getLastLocation(device));
     }
 
+    /** Without any location permission Foreground posts nothing, but still enters and leaves the foreground. */
+    @Test
+    public void withoutLocationPermissionForegroundStillCallsStartForeground() throws Exception {
+        shadowOf(app).denyPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        String device = saveHeaders("none");
+        Foreground service = startForegroundByAlarm();
+        assertNull(AppStart.server.getLastLocation(device));
+        assertEquals(66, shadowOf(service).getLastForegroundNotificationId());
+        assertTrue(shadowOf(service).isForegroundStopped());
+    }
+
     /** The alarm's broadcast to BackgroundService, then the service start the system makes. */
-    private void startForegroundByAlarm() {
+    private Foreground startForegroundByAlarm() {
         new BackgroundService().onReceive(app, new Intent(app, BackgroundService.class));
         Intent start = shadowOf(app).getNextStartedService();
         assertEquals(Foreground.class.getName(), start.getComponent().getClassName());
-        Robolectric.buildService(Foreground.class, start).create().startCommand(0, 1);
+        return Robolectric.buildService(Foreground.class, start).create().startCommand(0, 1).get();
     }
 
     /** LocationWorker created and started as WorkManager's WorkerWrapper does. */

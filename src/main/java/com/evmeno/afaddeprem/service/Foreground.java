@@ -53,6 +53,7 @@ public class Foreground extends Service {
     public SharedPreferences.Editor editor;
     private BackgroundJsonHttpClient jsonClient;
     String backgroundDeviceId;
+    LocationCallback mLocationCallBack;
 
 
     public Foreground() {
@@ -78,6 +79,8 @@ public class Foreground extends Service {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (mLocationCallBack != null)
+            LocationServices.getFusedLocationProviderClient(getApplicationContext()).removeLocationUpdates(mLocationCallBack);
 
     }
 
@@ -115,8 +118,9 @@ public class Foreground extends Service {
                     LocationServices.getFusedLocationProviderClient(getApplicationContext());
 
             // This callback runs later on the main looper. Its values are written after
-            // onStartCommand has returned, so only later starts can read them.
-            LocationCallback mLocationCallBack = new LocationCallback() {
+            // onStartCommand has returned, so only later starts can read them. One callback serves
+            // every start, so each start replaces its request; onDestroy removes it.
+            if (mLocationCallBack == null) mLocationCallBack = new LocationCallback() {
                 @Override
                 public void onLocationResult(LocationResult locationResult) {
                     super.onLocationResult(locationResult);
@@ -138,8 +142,11 @@ public class Foreground extends Service {
             locationRequest1.setInterval(500);
 
             // requestLocationUpdates and getLastKnownLocation throw SecurityException without a
-            // location permission. Either fine or coarse permission is enough to continue here.
+            // location permission. Either fine or coarse permission is enough to continue here;
+            // without both the service still enters and leaves the foreground, as its start requires.
             if (ActivityCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED && ActivityCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+                startForeground(66, notification);
+                stopForeground(true);
                 return Service.START_NOT_STICKY;
             }
             fusedLocationProviderClient.requestLocationUpdates(locationRequest1, mLocationCallBack, Looper.getMainLooper());
@@ -209,8 +216,11 @@ public class Foreground extends Service {
             Socket socket = new Socket();
             SocketAddress socketAddress = new InetSocketAddress("8.8.8.8", 53);
 
-            socket.connect(socketAddress, timeoutMs);
-            socket.close();
+            try {
+                socket.connect(socketAddress, timeoutMs);
+            } finally {
+                socket.close();
+            }
 
             return true;
         } catch (Exception e) {
