@@ -1810,6 +1810,7 @@ public class NotificationMapActivity extends BaseActivity implements View.OnClic
 
                         }else{
                             Toast.makeText(this, getResources().getString(R.string.konumbilgi), Toast.LENGTH_SHORT).show();
+                            googleLocation.stopFusedLocation();
                             googleLocation = new GoogleLocation(this);
                         }
                     }
@@ -2422,6 +2423,13 @@ public class NotificationMapActivity extends BaseActivity implements View.OnClic
         googleLocation.stopFusedLocation();
         super.onStop();
         Log.i("on stop","On stop .....");
+    }
+
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+        // Location updates stopped in onStop start again.
+        googleLocation = new GoogleLocation(this);
     }
 
 

@@ -5,6 +5,7 @@ import android.content.SharedPreferences;
 import android.location.Location;
 import android.os.Bundle;
 import android.os.Handler;
+import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.util.Log;
 import android.widget.Toast;
@@ -33,6 +34,7 @@ public class GoogleLocation implements LocationListener {
     public SharedPreferences.Editor editor;
     public SharedPreferences sharedPrefs;
     private AppCompatActivity activity;
+    private Handler handler = new Handler();
 
     public GoogleLocation(AppCompatActivity activity) {
         this.activity=activity;
@@ -101,13 +103,17 @@ public class GoogleLocation implements LocationListener {
 
 
     public void stopFusedLocation() {
-        if (mGoogleApiClient != null)
+        if (mGoogleApiClient != null) {
             mGoogleApiClient.disconnect();
+            handler.removeCallbacksAndMessages(null);
+            LocationServices.getFusedLocationProviderClient(activity).removeLocationUpdates(this);
+        }
     }
 
     /**
-     * The request (high accuracy, 1000 ms interval) is only stored in mLocationRequest. The
-     * delayed task reads the last known location once, one second later.
+     * The request (high accuracy, 1000 ms interval) is stored in mLocationRequest. The delayed
+     * task, one second later, reads the last known location and requests updates with it for
+     * the listener, until stopFusedLocation.
      */
     public void registerRequestUpdate(LocationListener listener) {
         mLocationRequest = new LocationRequest.Builder(LocationRequest.PRIORITY_HIGH_ACCURACY,1000)
@@ -115,9 +121,9 @@ public class GoogleLocation implements LocationListener {
                 .build();
 
         final LocationListener finalListener=listener;
-        // new Handler() binds to the calling thread's Looper, so the caller must be on a thread
-        // that has one, such as the main thread.
-        new Handler().postDelayed(new Runnable() {
+        // handler is bound to the Looper of the thread that built this object, so that thread
+        // must have one, such as the main thread.
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 try {
@@ -131,6 +137,8 @@ public class GoogleLocation implements LocationListener {
                                     object.setLastKnownGpsLocation(location);
                                 }
                             });
+                    LocationServices.getFusedLocationProviderClient(activity)
+                            .requestLocationUpdates(mLocationRequest, finalListener, Looper.getMainLooper());
 
                 } catch (SecurityException e) {
                     // A missing location permission is not retried.
