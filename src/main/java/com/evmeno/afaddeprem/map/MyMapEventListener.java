@@ -109,8 +109,9 @@ public class MyMapEventListener extends MapEventListener {
             } else {
                 lab = new BalloonPopup(vectorElementClickInfo.getElementClickPos(), balloonpopupstyleBuilder.buildStyle(), baslik + "-" + sid, "");
             }
-            // The popup is remembered so the next element click removes it.
+            // The popup is shown and remembered so the next element click removes it.
             if (vectorDataSource != null) {
+                vectorDataSource.add(lab);
                 oldClickLabel = lab;
             }
 

@@ -108,6 +108,7 @@ public class MyMapListener extends MapEventListener {
                 lab = new BalloonPopup(vectorElementClickInfo.getElementClickPos(), balloonpopupstyleBuilder.buildStyle(), baslik + "-" + sid, "");
             }
             if (vectorDataSource != null) {
+                vectorDataSource.add(lab);
                 oldClickLabel = lab;
             }
             if (act instanceof NotificationMapActivity)
