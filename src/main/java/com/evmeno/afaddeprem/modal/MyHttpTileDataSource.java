@@ -10,6 +10,7 @@ import com.renvinor.utils.BitmapUtils;
 import com.renvinor.utils.Log;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.net.URL;
 import java.util.ArrayList;
 import java.util.Random;
@@ -44,7 +45,9 @@ public class MyHttpTileDataSource extends HTTPTileDataSource {
         try {
             URL url = new URL(finalUrl);
             try {
-                Bitmap bitmap = BitmapFactory.decodeStream(url.openConnection().getInputStream());
+                InputStream in = url.openConnection().getInputStream();
+                Bitmap bitmap = BitmapFactory.decodeStream(in);
+                in.close();
                 com.renvinor.graphics.Bitmap resultBitmap = BitmapUtils.createBitmapFromAndroidBitmap(bitmap);
                 TileData tile = new TileData(resultBitmap.compressToInternal());
                 return tile;
