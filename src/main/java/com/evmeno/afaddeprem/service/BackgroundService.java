@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.os.Build;
 
 import androidx.core.content.ContextCompat;
+import androidx.work.ExistingPeriodicWorkPolicy;
 import androidx.work.PeriodicWorkRequest;
 import androidx.work.WorkManager;
 
@@ -29,7 +30,7 @@ public class BackgroundService extends BroadcastReceiver
             // 15 minutes is the shortest repeat interval WorkManager accepts for periodic work.
             PeriodicWorkRequest workerRequest = new PeriodicWorkRequest.Builder(LocationWorker.class, 15, TimeUnit.MINUTES).build();
             WorkManager workManager = WorkManager.getInstance(context);
-            workManager.enqueue(workerRequest);
+            workManager.enqueueUniquePeriodicWork("LocationWorker", ExistingPeriodicWorkPolicy.KEEP, workerRequest);
         }
     }
 }
