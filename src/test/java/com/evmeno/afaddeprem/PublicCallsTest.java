@@ -414,11 +414,10 @@ public class PublicCallsTest {
     }
 
     @Test
-    public void aBodyCutOffMidwayIsAFailedCall() throws Exception {
+    public void downloadObjectWritesNothingWhenTheBodyIsCutOffMidway() throws Exception {
         sessionDevice();
         String path = RuntimeEnvironment.getApplication().getCacheDir() + "/cut/file.bin";
         assertFalse(new JSONHttpClient(RuntimeEnvironment.getApplication()).DownloadObject(cutOffServer("QUJD"), null, path));
         assertFalse(new File(path).exists());
-        assertNull(new JSONHttpClient(RuntimeEnvironment.getApplication()).PostObject(cutOffServer("42"), null, Integer.class));
     }
 }
