@@ -66,9 +66,9 @@ public class OptionsModuleJNI {
     public final static native boolean	    Options_isRotatable(long cPtr, Options obj);
     public final static native void	       Options_setRotatable(long cPtr, Options obj, boolean rotatable);
     /**
-     * The int is a ProjectionMode swigValue, even though the parameter is named rotationMode.
+     * The int is a ProjectionMode swigValue.
      */
-    public final static native void        Options_setProjectionMode(long cPtr, Options obj, int rotationMode);
+    public final static native void        Options_setProjectionMode(long cPtr, Options obj, int projectionMode);
     public final static native int         Options_getProjectionMode(long cPtr, Options obj);
     /**
      * The field of view crosses as an int, not a float like the other numeric settings.
