@@ -88,11 +88,11 @@ public class UTFGridRasterTileLayer extends RasterTileLayer
 	}
 
 	/**
-	 * The returned StringMap owns its native map (ownership true). screenPos and fetchTooltip are
+	 * The returned StringMap owns its native map (ownership true). mapPos and fetchTooltip are
 	 * passed through unchanged.
 	 */
-	public StringMap getTooltips(MapPos screenPos, boolean fetchTooltip) {
-		return new StringMap(UTFGridRasterTileLayerModuleJNI.UTFGridRasterTileLayer_getTooltips(swigCPtr, this, MapPos.getCPtr(screenPos), screenPos, fetchTooltip), true);
+	public StringMap getTooltips(MapPos mapPos, boolean fetchTooltip) {
+		return new StringMap(UTFGridRasterTileLayerModuleJNI.UTFGridRasterTileLayer_getTooltips(swigCPtr, this, MapPos.getCPtr(mapPos), mapPos, fetchTooltip), true);
 	}
 
 	public String swigGetClassName() {
