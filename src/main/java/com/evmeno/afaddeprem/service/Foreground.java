@@ -43,8 +43,8 @@ import java.net.SocketAddress;
  */
 public class Foreground extends Service {
     private String baseUrl;
-    Double s1 = null;
-    Double s2 = null;
+    Double longitude = null;
+    Double latitude = null;
 
     DTODeviceLocation deviceLocation;
 
@@ -124,9 +124,9 @@ public class Foreground extends Service {
                 @Override
                 public void onLocationResult(LocationResult locationResult) {
                     super.onLocationResult(locationResult);
-                    s2 = locationResult.getLastLocation().getLatitude();
-                    s1 = locationResult.getLastLocation().getLongitude();
-                    Log.e("BilgiLocation", "boylam : "+s2);
+                    latitude = locationResult.getLastLocation().getLatitude();
+                    longitude = locationResult.getLastLocation().getLongitude();
+                    Log.e("BilgiLocation", "boylam : "+latitude);
                 }
 
                 @Override
@@ -136,10 +136,10 @@ public class Foreground extends Service {
 
             };
 
-            LocationRequest locationRequest1 = new LocationRequest();
-            locationRequest1.setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY);
+            LocationRequest locationRequest = new LocationRequest();
+            locationRequest.setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY);
 
-            locationRequest1.setInterval(500);
+            locationRequest.setInterval(500);
 
             // requestLocationUpdates and getLastKnownLocation throw SecurityException without a
             // location permission. Either fine or coarse permission is enough to continue here;
@@ -149,7 +149,7 @@ public class Foreground extends Service {
                 stopForeground(true);
                 return Service.START_NOT_STICKY;
             }
-            fusedLocationProviderClient.requestLocationUpdates(locationRequest1, mLocationCallBack, Looper.getMainLooper());
+            fusedLocationProviderClient.requestLocationUpdates(locationRequest, mLocationCallBack, Looper.getMainLooper());
 
             // After startForegroundService, startForeground has to be called within the system
             // time limit, or the app is stopped with an error.
@@ -159,30 +159,30 @@ public class Foreground extends Service {
             // the callback on an earlier start are used.
             Location locationGPs = locationManager.getLastKnownLocation(LocationManager.GPS_PROVIDER);
             if (locationGPs != null) {
-                s2 = locationGPs.getLatitude();
-                s1 = locationGPs.getLongitude();
-                Log.e("bilgibackground", String.valueOf(s2));
+                latitude = locationGPs.getLatitude();
+                longitude = locationGPs.getLongitude();
+                Log.e("bilgibackground", String.valueOf(latitude));
                 // The coordinates are already copied into boxed Doubles, so clearing the Location
                 // does not affect them.
                 locationGPs.reset();
             }
 
             stopForeground(true);
-            if (s1 != null && s2 != null) {
+            if (longitude != null && latitude != null) {
                 // The stored point defaults to "0","0", so the first run measures from 0,0 and
                 // almost always posts. Non-numeric stored text throws NumberFormatException, which
                 // the catch below handles.
-                double distanceKm = calculateDistance(Double.valueOf(sharedPrefs.getString("lastLat", "0")), Double.valueOf(sharedPrefs.getString("lastLong", "0")), s2, s1);
+                double distanceKm = calculateDistance(Double.valueOf(sharedPrefs.getString("lastLat", "0")), Double.valueOf(sharedPrefs.getString("lastLong", "0")), latitude, longitude);
                 if (distanceKm > 1.0) {
                     Log.e("bilgiDistance", String.valueOf(distanceKm));
-                    deviceLocation.X = s1;
-                    deviceLocation.Y = s2;
+                    deviceLocation.X = longitude;
+                    deviceLocation.Y = latitude;
                     deviceLocation.D = backgroundDeviceId;
                     jsonClient.PostObject(baseUrl+"Device/UpdateDeviceLocation", deviceLocation, DTODeviceLocation.class);
                     // The stored point changes only after a post. Small moves therefore add up
                     // until the total distance from the last posted point passes 1 km.
-                    editor.putString("lastLat", String.valueOf(s2));
-                    editor.putString("lastLong", String.valueOf(s1));
+                    editor.putString("lastLat", String.valueOf(latitude));
+                    editor.putString("lastLong", String.valueOf(longitude));
                     editor.commit();
                 }
             }

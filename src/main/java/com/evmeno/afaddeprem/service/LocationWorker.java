@@ -37,7 +37,7 @@ import java.util.Calendar;
  */
 public class LocationWorker extends Worker {
     Context context;
-    Double s1 = null, s2 = null;
+    Double longitude = null, latitude = null;
     String konumgitti = null;
     public SharedPreferences sharedPrefs;
     private String baseUrl = BaseSettings.BASE_WEB_API_URL;
@@ -84,45 +84,45 @@ public class LocationWorker extends Worker {
         // alarms may be batched by the system, and RTC_WAKEUP wakes the device.
         alarmManager.setInexactRepeating(AlarmManager.RTC_WAKEUP, calendar.getTimeInMillis(), 60000 * 15, pendingIntent);
         LocationManager locationManager = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
-        // Both fine and coarse permissions must be granted here. Without them s1 and s2 stay null
-        // and nothing is posted or stored.
+        // Both fine and coarse permissions must be granted here. Without them longitude and latitude
+        // stay null and nothing is posted or stored.
         if (ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
             // The cached GPS fix is preferred, and the network fix is used only when GPS has none.
             // Both may be old, since no new fix is requested.
             Location locationGPs = locationManager.getLastKnownLocation(LocationManager.GPS_PROVIDER);
             if (locationGPs != null) {
-                s2 = locationGPs.getLatitude();
-                s1 = locationGPs.getLongitude();
-                Log.e("BilgiBack", "enlem : " + s2);
-                Log.e("BilgiBack", "boylam : " + s1);
+                latitude = locationGPs.getLatitude();
+                longitude = locationGPs.getLongitude();
+                Log.e("BilgiBack", "enlem : " + latitude);
+                Log.e("BilgiBack", "boylam : " + longitude);
             } else {
                 Location locationNetwork = locationManager.getLastKnownLocation(LocationManager.NETWORK_PROVIDER);
                 if (locationNetwork != null) {
-                    s2 = locationNetwork.getLatitude();
-                    s1 = locationNetwork.getLongitude();
-                    Log.e("BilgiBack2", "enlem : " + s2);
-                    Log.e("BilgiBack2", "boylam : " + s1);
+                    latitude = locationNetwork.getLatitude();
+                    longitude = locationNetwork.getLongitude();
+                    Log.e("BilgiBack2", "enlem : " + latitude);
+                    Log.e("BilgiBack2", "boylam : " + longitude);
                 }
             }
         }
         // "0" defaults make the first run measure from 0,0. Non-numeric stored text throws here,
         // and that is not caught.
-        Double latX = Double.valueOf(sharedPrefs.getString("lastLat", "0"));
-        Double latY = Double.valueOf(sharedPrefs.getString("lastLong", "0"));
-        if (s1 != null && s2 != null) {
-            double distanceKm = calculateDistance(latX, latY, s2, s1);
+        Double lastLat = Double.valueOf(sharedPrefs.getString("lastLat", "0"));
+        Double lastLong = Double.valueOf(sharedPrefs.getString("lastLong", "0"));
+        if (longitude != null && latitude != null) {
+            double distanceKm = calculateDistance(lastLat, lastLong, latitude, longitude);
             if (distanceKm > 1.0)
             {
-                deviceLocation.X = s1;
-                deviceLocation.Y = s2;
+                deviceLocation.X = longitude;
+                deviceLocation.Y = latitude;
                 deviceLocation.D = backgroundDeviceId;
                 jsonClient.PostObject(baseUrl+"Device/UpdateDeviceLocation", deviceLocation, DTODeviceLocation.class);
             }
             // The stored point is updated on every fix, even when nothing is posted. Distance is
             // therefore measured from the previous run, so steady moves under 1 km per run never
             // post.
-            editor.putString("lastLat", String.valueOf(s2));
-            editor.putString("lastLong", String.valueOf(s1));
+            editor.putString("lastLat", String.valueOf(latitude));
+            editor.putString("lastLong", String.valueOf(longitude));
             editor.commit();
         }
 
