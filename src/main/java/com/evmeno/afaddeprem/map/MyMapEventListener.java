@@ -93,7 +93,7 @@ public class MyMapEventListener extends MapEventListener {
         String baslik = element.getMetaDataElement("Baslik");
         String latlong = element.getMetaDataElement("LatLong");
         String id = element.getMetaDataElement("pos");
-        String sid = element.getMetaDataElement("Mag");
+        String magnitude = element.getMetaDataElement("Mag");
         String index = element.getMetaDataElement("index");
 
         // An element without a "Baslik" title (null or empty) gets no popup and opens no detail.
@@ -104,10 +104,10 @@ public class MyMapEventListener extends MapEventListener {
             // the click position. The title is Baslik-Mag, e.g. "Ankara" and "4.2" give
             // "Ankara-4.2".
             if (element instanceof Billboard) {
-                Billboard ddd = (Billboard) element;
-                lab = new BalloonPopup(ddd, balloonpopupstyleBuilder.buildStyle(), baslik + "-" + sid, "");
+                Billboard billboard = (Billboard) element;
+                lab = new BalloonPopup(billboard, balloonpopupstyleBuilder.buildStyle(), baslik + "-" + magnitude, "");
             } else {
-                lab = new BalloonPopup(vectorElementClickInfo.getElementClickPos(), balloonpopupstyleBuilder.buildStyle(), baslik + "-" + sid, "");
+                lab = new BalloonPopup(vectorElementClickInfo.getElementClickPos(), balloonpopupstyleBuilder.buildStyle(), baslik + "-" + magnitude, "");
             }
             // The popup is shown and remembered so the next element click removes it.
             if (vectorDataSource != null) {

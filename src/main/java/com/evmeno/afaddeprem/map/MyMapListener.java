@@ -91,7 +91,7 @@ public class MyMapListener extends MapEventListener {
             String baslik = element.getMetaDataElement("Baslik");
             String latlong = element.getMetaDataElement("LatLong");
             String id = element.getMetaDataElement("pos");
-            String sid = element.getMetaDataElement("Mag");
+            String magnitude = element.getMetaDataElement("Mag");
             String index = element.getMetaDataElement("index");
             // "d" must be present, since a null value makes type.equals throw. So must "pos" for
             // shelter elements and "index" for the others.
@@ -102,10 +102,10 @@ public class MyMapListener extends MapEventListener {
             BalloonPopup lab;
 
             if (element instanceof Billboard) {
-                Billboard ddd = (Billboard) element;
-                lab = new BalloonPopup(ddd, balloonpopupstyleBuilder.buildStyle(), baslik + "-" + sid, "");
+                Billboard billboard = (Billboard) element;
+                lab = new BalloonPopup(billboard, balloonpopupstyleBuilder.buildStyle(), baslik + "-" + magnitude, "");
             } else {
-                lab = new BalloonPopup(vectorElementClickInfo.getElementClickPos(), balloonpopupstyleBuilder.buildStyle(), baslik + "-" + sid, "");
+                lab = new BalloonPopup(vectorElementClickInfo.getElementClickPos(), balloonpopupstyleBuilder.buildStyle(), baslik + "-" + magnitude, "");
             }
             if (vectorDataSource != null) {
                 vectorDataSource.add(lab);
