@@ -29,7 +29,7 @@ public class GoogleLocation implements LocationListener {
     private Context context;
     private GoogleApiClient mGoogleApiClient;
     private LocationRequest mLocationRequest;
-    private MobileAplication object;
+    private MobileAplication app;
 
     public SharedPreferences.Editor editor;
     public SharedPreferences sharedPrefs;
@@ -39,7 +39,7 @@ public class GoogleLocation implements LocationListener {
     public GoogleLocation(AppCompatActivity activity) {
         this.activity=activity;
         this.context = activity.getApplicationContext();
-        this.object = (MobileAplication)context.getApplicationContext();
+        this.app = (MobileAplication)context.getApplicationContext();
 
         sharedPrefs = PreferenceManager.getDefaultSharedPreferences(context.getApplicationContext());
 
@@ -134,7 +134,7 @@ public class GoogleLocation implements LocationListener {
                                 // A null last location (no fix yet) leaves the stored value
                                 // unchanged.
                                 if (location != null) {
-                                    object.setLastKnownGpsLocation(location);
+                                    app.setLastKnownGpsLocation(location);
                                 }
                             });
                     LocationServices.getFusedLocationProviderClient(activity)
@@ -165,6 +165,6 @@ public class GoogleLocation implements LocationListener {
      */
     @Override
     public void onLocationChanged(Location location) {
-        object.setLastKnownGpsLocation(location);
+        app.setLastKnownGpsLocation(location);
     }
 }
