@@ -82,7 +82,7 @@ public class LocationWorker extends Worker {
         }
         // The first alarm is due now and then every 60000 * 15 = 900000 ms (15 min). Inexact
         // alarms may be batched by the system, and RTC_WAKEUP wakes the device.
-        alarmManager.setInexactRepeating(AlarmManager.RTC_WAKEUP, calendar.getTimeInMillis(), 60000 * 15, pendingIntent);
+        alarmManager.setInexactRepeating(AlarmManager.RTC_WAKEUP, calendar.getTimeInMillis(), AlarmManager.INTERVAL_FIFTEEN_MINUTES, pendingIntent);
         LocationManager locationManager = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
         // Both fine and coarse permissions must be granted here. Without them longitude and latitude
         // stay null and nothing is posted or stored.
