@@ -214,7 +214,7 @@ public class Foreground extends Service {
             // Reachability probe: TCP connect to a public DNS server on port 53
             int timeoutMs = 2000;
             Socket socket = new Socket();
-            SocketAddress socketAddress = new InetSocketAddress("8.8.8.8", 53);
+            SocketAddress socketAddress = new InetSocketAddress(BaseSettings.INTERNET_CHECK_HOST, BaseSettings.INTERNET_CHECK_PORT);
 
             try {
                 socket.connect(socketAddress, timeoutMs);
