@@ -132,7 +132,7 @@ public class ELog {
                 .setDateFormat("yyyy-MM-dd'T'HH:mm:ss")
                 .create();
 
-        return gson.toJson(obj).toString();
+        return gson.toJson(obj);
     }
 
     public void logToConsole(String Id) {

@@ -85,7 +85,7 @@ public class BackgroundJsonHttpClient {
             String json = new String();
             if (data != null) {
                 Gson gson = new GsonBuilder().setDateFormat("yyyy-MM-dd'T'HH:mm:ss").create();
-                json = gson.toJson(data).toString();
+                json = gson.toJson(data);
                 Log.v("REQUST_URL", strURL);
                 // Bodies containing "Password" are kept out of the log and out of logItem.
                 if (!json.contains("Password")) {

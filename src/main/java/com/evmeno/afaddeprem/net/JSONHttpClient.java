@@ -78,7 +78,7 @@ public class JSONHttpClient {
 				// Dates are written without zone or milliseconds, for example 2020-03-01T14:05:00,
 				// and the same pattern is used to read responses.
 				Gson gson = new GsonBuilder().setDateFormat("yyyy-MM-dd'T'HH:mm:ss").create();
-				postDataString = gson.toJson(postData).toString();
+				postDataString = gson.toJson(postData);
 				Log.v("REQUST_URL", url);
 				// Bodies containing "Password" are kept out of logcat and out of the stored log
 				// entry.
@@ -232,7 +232,7 @@ public class JSONHttpClient {
             if (postData != null)
             {
                 Gson gson = new GsonBuilder().setDateFormat("yyyy-MM-dd'T'HH:mm:ss").create();
-                postDataString = gson.toJson(postData).toString();
+                postDataString = gson.toJson(postData);
                 post.setEntity(new StringEntity(postDataString, HTTP.UTF_8));
                 Log.d("PostData",postDataString);
             }
