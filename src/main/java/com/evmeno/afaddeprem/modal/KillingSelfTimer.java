@@ -106,7 +106,7 @@ public class KillingSelfTimer {
 
         // Centres on the epicentre and zooms to 8, each animated over one second.
         mapView.setFocusPos(point, 1);
-        mapView.setZoom((float) 8, 1f);
+        mapView.setZoom(8, 1f);
     }
 
     public void killingSelf() {
