@@ -282,7 +282,7 @@ public class JSONHttpClient {
             }
             // The body is decoded from Base64 only after it has been read in full, so the whole
             // file sits in memory before it is written.
-            String result = convertStreamToString2(inputStream);
+            String result = convertStreamToStringInChunks(inputStream);
             byte[] decodedString = Base64.decode(result, Base64.DEFAULT);
             // path must contain '/', or substring throws and the call ends in the catch below.
             // mkdir creates only the last folder level, so that folder's parent must already
@@ -333,8 +333,8 @@ public class JSONHttpClient {
 	 * returned.
 	 */
 	public String convertStreamToString(InputStream is) throws IOException {
-		// totalByte is shared with convertStreamToString2 and only feeds the progress log, so it
-		// is reset for each read.
+		// totalByte is shared with convertStreamToStringInChunks and only feeds the progress log, so
+		// it is reset for each read.
 		totalByte = 0;
 		ByteArrayOutputStream outputStream = new ByteArrayOutputStream();
 		copyStream(is,outputStream);
@@ -374,7 +374,7 @@ public class JSONHttpClient {
 	 * totalByte to 1,049,600, which is over 1,048,576. The 1 MB held so far is then appended, and
 	 * that read starts the next chunk.
 	 */
-	private String convertStreamToString2(InputStream is) throws IOException {
+	private String convertStreamToStringInChunks(InputStream is) throws IOException {
         totalByte = 0;
         outputBuffer = new ByteArrayOutputStream();
         StringBuilder sb =new StringBuilder();
