@@ -172,10 +172,10 @@ public class MobileWebApi {
 	{
 		String url = baseUrl + "Warning/GetEmergencyPoints";
 		
-		DTOEmergencyPoint[] warnings = this.jsonClient.PostObject(url, obj, DTOEmergencyPoint[].class);
-		if(warnings != null)
+		DTOEmergencyPoint[] emergencyPoints = this.jsonClient.PostObject(url, obj, DTOEmergencyPoint[].class);
+		if(emergencyPoints != null)
 		{
-			return new ArrayList<DTOEmergencyPoint>(Arrays.asList(warnings));
+			return new ArrayList<DTOEmergencyPoint>(Arrays.asList(emergencyPoints));
 		}
 				
 		return null;		
