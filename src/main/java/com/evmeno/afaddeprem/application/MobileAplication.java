@@ -7,6 +7,7 @@ import android.content.pm.PackageManager;
 import android.content.res.Configuration;
 import android.location.Location;
 import android.os.Build;
+import android.text.format.DateUtils;
 import android.view.Surface;
 import android.view.WindowManager;
 
@@ -206,7 +207,7 @@ public class MobileAplication extends Application {
         Date s = Calendar.getInstance().getTime();
         long diff = s.getTime() - ServerTime.getTime();
         // Whole days, truncated toward zero: 48.9 days counts as 48.
-        long days = diff / (24 * 60 * 60 * 1000);
+        long days = diff / DateUtils.DAY_IN_MILLIS;
         // 48 days gives 6.86 weeks, so true. 49 days gives exactly 7, so false.
         if ((double) days / 7 < 7) {
             return true;
