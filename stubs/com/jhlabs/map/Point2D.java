@@ -1,5 +1,5 @@
-// Stand-in for com.jhlabs.map.Point2D of the Java Map Projection Library (jhlabs), which no
-// registry serves: only what the projections in com.jhlabs.map.proj use.
+// Stand-in for com.jhlabs.map.Point2D of the Java Map Projection Library (jhlabs), which the
+// served com.jhlabs:javaproj:1.0 doesn't hold: only what the projections in com.jhlabs.map.proj use.
 package com.jhlabs.map;
 
 /**

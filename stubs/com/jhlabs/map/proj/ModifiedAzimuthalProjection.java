@@ -1,6 +1,6 @@
 // Stand-in for com.jhlabs.map.proj.ModifiedAzimuthalProjection of the Java Map Projection Library
-// (jhlabs), which no registry serves: only what Wagner7Projection and WinkelTripelProjection
-// override.
+// (jhlabs), which the served com.jhlabs:javaproj:1.0 doesn't hold: only what Wagner7Projection
+// and WinkelTripelProjection override.
 package com.jhlabs.map.proj;
 
 import com.jhlabs.map.Point2D;
