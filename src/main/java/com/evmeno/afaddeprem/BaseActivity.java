@@ -126,8 +126,7 @@ public class BaseActivity extends AppCompatActivity {
 
             @Override
             public void onPostExecute(Object result) {
-                ArrayList<DTOSetting> profiles = new ArrayList<>();
-                profiles = (ArrayList<DTOSetting>) result;
+                ArrayList<DTOSetting> profiles = (ArrayList<DTOSetting>) result;
                 // An empty or null result leaves isSplashGetData false, so nothing here navigates
                 // onward.
                 if( result != null && profiles.size() > 0 ) {
@@ -219,8 +218,7 @@ public class BaseActivity extends AppCompatActivity {
             String citiObejctJson = sharedPrefs.getString(BaseSettings.CITY_OBJECT_SHARED_KEY, null);
             if (citiObejctJson != null ) {
                 java.lang.reflect.Type citiObejctJsonType = new TypeToken<DTOSelectCity>() {}.getType();
-                DTOSelectCity citiObejctJsonTypeObjects = new DTOSelectCity();
-                citiObejctJsonTypeObjects = gson.fromJson(citiObejctJson, citiObejctJsonType);
+                DTOSelectCity citiObejctJsonTypeObjects = gson.fromJson(citiObejctJson, citiObejctJsonType);
                 application.setCityListFullobject(citiObejctJsonTypeObjects);
             }
             if (application.getCityListFullobject() != null){
@@ -250,7 +248,7 @@ public class BaseActivity extends AppCompatActivity {
      * px(16) gives 32.
      */
     public int px(int dp){
-        return (int)Math.round(dp * getResources().getDisplayMetrics().density);
+        return Math.round(dp * getResources().getDisplayMetrics().density);
     }
 
     public void  getSurveyQuestionRequest(){
@@ -273,8 +271,7 @@ public class BaseActivity extends AppCompatActivity {
 
             @Override
             public void onPostExecute(Object result) {
-                ArrayList<DTOSurveyQuestion> profiles = new ArrayList<>();
-                profiles = (ArrayList<DTOSurveyQuestion>) result;
+                ArrayList<DTOSurveyQuestion> profiles = (ArrayList<DTOSurveyQuestion>) result;
                 if( result != null && profiles.size() > 0 ) {
 
                     application.setSurveyQuestions(profiles);
@@ -331,8 +328,7 @@ public class BaseActivity extends AppCompatActivity {
                            String object =  sharedPrefs.getString(BaseSettings.SURVEY_EVENTIDS,null);
                            if (object != null){
                                Type type = new TypeToken<ArrayList<Long>>(){}.getType();
-                               ArrayList<Long> myList = new ArrayList<>();
-                               myList = gson.fromJson(object, type);
+                               ArrayList<Long> myList = gson.fromJson(object, type);
                                // Ids are appended without a duplicate check. Lookups use contains,
                                // so a repeated id changes nothing.
                                myList.add(dtoSurveyServisObject.EarthquakeEventId);
@@ -491,10 +487,9 @@ public class BaseActivity extends AppCompatActivity {
                         showAlert("Bağlantı sağlanamadı.Lütfen tekrar deneyiniz.");
                     }
                 }else {
-                    ArrayList<DTOEarthquake> dtoEarthquakes  = new ArrayList<>();
-                    dtoEarthquakes = (ArrayList<DTOEarthquake>) result;
+                    ArrayList<DTOEarthquake> dtoEarthquakes = (ArrayList<DTOEarthquake>) result;
                    String survey =  sharedPrefs.getString(BaseSettings.SURVEY_EVENTIDS,null);
-                    ArrayList<Long> surveyList  = new ArrayList<>();
+                    ArrayList<Long> surveyList;
                     if (survey == null){
                         surveyList = null;
                     }else {
@@ -575,8 +570,7 @@ public class BaseActivity extends AppCompatActivity {
                         if (selectCityObjectJson != null) {
                             Type selectCityObjectJsonType = new TypeToken<DTOSelectCity>() {
                             }.getType();
-                            DTOSelectCity selectCityObjectJsonTypeObjects = new DTOSelectCity();
-                            selectCityObjectJsonTypeObjects = gson.fromJson(selectCityObjectJson, selectCityObjectJsonType);
+                            DTOSelectCity selectCityObjectJsonTypeObjects = gson.fromJson(selectCityObjectJson, selectCityObjectJsonType);
                             application.setCityListFullobject(selectCityObjectJsonTypeObjects);
                         }else{
                             getAllCityRequest();
@@ -587,8 +581,7 @@ public class BaseActivity extends AppCompatActivity {
                         String surveyQuestionsObjectJson = sharedPrefs.getString(BaseSettings.SURVEYQESTİONS_SHARED_KEY, null);
                         if (surveyQuestionsObjectJson != null){
                             Type selectSurveyQuestionsJsonType = new TypeToken<ArrayList<DTOSurveyQuestion>>(){}.getType();
-                            ArrayList<DTOSurveyQuestion> surveyQuestionsJsonTypeObjects = new ArrayList<>();
-                            surveyQuestionsJsonTypeObjects = gson.fromJson(surveyQuestionsObjectJson, selectSurveyQuestionsJsonType);
+                            ArrayList<DTOSurveyQuestion> surveyQuestionsJsonTypeObjects = gson.fromJson(surveyQuestionsObjectJson, selectSurveyQuestionsJsonType);
                             application.setSurveyQuestions(surveyQuestionsJsonTypeObjects);
                         }else {
                             getSurveyQuestionRequest();
@@ -644,8 +637,7 @@ public class BaseActivity extends AppCompatActivity {
 
             @Override
             public void onPostExecute(Object result) {
-                ArrayList<DTOWarning> warnings  = new ArrayList<>();
-                warnings = (ArrayList<DTOWarning>) result;
+                ArrayList<DTOWarning> warnings = (ArrayList<DTOWarning>) result;
                 if( result != null && warnings != null && warnings.size() > 0 ) {
                     application.setWarnings(warnings);
 
@@ -679,8 +671,7 @@ public class BaseActivity extends AppCompatActivity {
 
             @Override
             public void onPostExecute(Object result) {
-                ArrayList<DTOCity> cities  = new ArrayList<>();
-                cities = (ArrayList<DTOCity>) result;
+                ArrayList<DTOCity> cities = (ArrayList<DTOCity>) result;
                 if( result != null && cities.size() > 0 ) {
                     ArrayList<String> cityNames = new ArrayList<>();
 
@@ -756,8 +747,7 @@ public class BaseActivity extends AppCompatActivity {
 
             @Override
             public void onPostExecute(Object result) {
-                ArrayList areas  = new ArrayList<>();
-                areas = (ArrayList) result;
+                ArrayList areas = (ArrayList) result;
                 if( result != null && areas != null && areas.size() > 0 ) {
                     application.setArea(areas);
                 }
