@@ -126,15 +126,15 @@ public class BaseActivity extends AppCompatActivity {
 
             @Override
             public void onPostExecute(Object result) {
-                ArrayList<DTOSetting> profiles = (ArrayList<DTOSetting>) result;
+                ArrayList<DTOSetting> settings = (ArrayList<DTOSetting>) result;
                 // An empty or null result leaves isSplashGetData false, so nothing here navigates
                 // onward.
-                if( result != null && profiles.size() > 0 ) {
-                    application.setSettings(profiles);
+                if( result != null && settings.size() > 0 ) {
+                    application.setSettings(settings);
                     // If the key appears more than once, the last match wins.
-                    for (int i = 0; i < profiles.size();i++){
-                        if (profiles.get(i).Key.equals("ANKET_YARI_CAP_KM"))
-                            application.setANKET_YARI_CAP_KM(profiles.get(i).Value);
+                    for (int i = 0; i < settings.size();i++){
+                        if (settings.get(i).Key.equals("ANKET_YARI_CAP_KM"))
+                            application.setANKET_YARI_CAP_KM(settings.get(i).Value);
                     }
 
                     isSplashGetData = true;
@@ -271,15 +271,15 @@ public class BaseActivity extends AppCompatActivity {
 
             @Override
             public void onPostExecute(Object result) {
-                ArrayList<DTOSurveyQuestion> profiles = (ArrayList<DTOSurveyQuestion>) result;
-                if( result != null && profiles.size() > 0 ) {
+                ArrayList<DTOSurveyQuestion> questions = (ArrayList<DTOSurveyQuestion>) result;
+                if( result != null && questions.size() > 0 ) {
 
-                    application.setSurveyQuestions(profiles);
+                    application.setSurveyQuestions(questions);
 
                     // The questions are cached so that the splash chain can load them from
                     // SharedPreferences instead of requesting them again.
-                    String selectCityObjectJson = gson.toJson(profiles);
-                    editor.putString(BaseSettings.SURVEYQESTİONS_SHARED_KEY, selectCityObjectJson);
+                    String questionsJson = gson.toJson(questions);
+                    editor.putString(BaseSettings.SURVEYQESTİONS_SHARED_KEY, questionsJson);
                     editor.commit();
                 }
             }
@@ -304,18 +304,18 @@ public class BaseActivity extends AppCompatActivity {
             @Override
             public Object onDoInBackground(Object... params) {
 
-                DTOSurveyServisObject device = null;
+                DTOSurveyServisObject surveyObject = null;
 
                 if (params != null && params[0] != null)
-                    device = (DTOSurveyServisObject) params[0];
+                    surveyObject = (DTOSurveyServisObject) params[0];
 
-                if (device == null)
+                if (surveyObject == null)
                     return null;
 
                 EWebApi entityBase = new EWebApi(getApplicationContext());
                 ApiAuthHeader apiAuthHeader = new ApiAuthHeader(AppSession.getInstance().getUser().Identity, AppSession.getInstance().getApiAuthHeader().getDeviceId());
                 AppSession.getInstance().setApiAuthHeader(apiAuthHeader);
-                return entityBase.postSurveyQuestions(device);
+                return entityBase.postSurveyQuestions(surveyObject);
             }
 
             @Override
@@ -332,14 +332,14 @@ public class BaseActivity extends AppCompatActivity {
                                // Ids are appended without a duplicate check. Lookups use contains,
                                // so a repeated id changes nothing.
                                myList.add(dtoSurveyServisObject.EarthquakeEventId);
-                               String selectCityObjectJson = gson.toJson(myList);
-                               editor.putString(BaseSettings.SURVEY_EVENTIDS, selectCityObjectJson);
+                               String eventIdsJson = gson.toJson(myList);
+                               editor.putString(BaseSettings.SURVEY_EVENTIDS, eventIdsJson);
                                editor.commit();
                            }else {
                                ArrayList<Long> filterEventIdList =  new ArrayList<>();
                                filterEventIdList.add(dtoSurveyServisObject.EarthquakeEventId);
-                               String selectCityObjectJson = gson.toJson(filterEventIdList);
-                               editor.putString(BaseSettings.SURVEY_EVENTIDS, selectCityObjectJson);
+                               String eventIdsJson = gson.toJson(filterEventIdList);
+                               editor.putString(BaseSettings.SURVEY_EVENTIDS, eventIdsJson);
                                editor.commit();
                            }
 
@@ -410,7 +410,7 @@ public class BaseActivity extends AppCompatActivity {
 
                         // Emergency points are fetched only when the preference allows it and at
                         // least one provider has a last known fix.
-                        if (sharedPrefs.getBoolean("SHELTER_THRESHOLD",true)){
+                        if (sharedPrefs.getBoolean(BaseSettings.SHELTER_THRESHOLD,true)){
                             LocationManager locationManager = (LocationManager) context.getSystemService(LOCATION_SERVICE);
                             Location locationGps = locationManager
                                     .getLastKnownLocation(LocationManager.GPS_PROVIDER);
@@ -831,12 +831,12 @@ public class BaseActivity extends AppCompatActivity {
             }
         }
 
-        isNetworkDialog();
+        showNetworkDialog();
 
         return false;
     }
 
-    private void isNetworkDialog(){
+    private void showNetworkDialog(){
         AlertDialog.Builder alertDialog=new AlertDialog.Builder(this);
         alertDialog.setTitle("Hata !!");
         alertDialog.setMessage("Uygulama çalışması için bir ağa bağlı olmanız gerekmektedir..");
