@@ -96,7 +96,6 @@ public class SettingsActivity extends BaseActivity {
                 if (cityString != null) {
                     listType = new TypeToken<DTOSelectCity>() {
                     }.getType();
-                    cityobject = new DTOSelectCity();
                     cityobject = gson.fromJson(cityString, listType);
                     app.setCityListFullobject(cityobject);
                 }
@@ -266,7 +265,7 @@ public class SettingsActivity extends BaseActivity {
                         } catch (Exception e) {
                         }
                         // Repeat every 15 minutes
-                        alarmManager.setInexactRepeating(AlarmManager.RTC_WAKEUP, calendar.getTimeInMillis(), 900000L, pendingIntent);
+                        alarmManager.setInexactRepeating(AlarmManager.RTC_WAKEUP, calendar.getTimeInMillis(), AlarmManager.INTERVAL_FIFTEEN_MINUTES, pendingIntent);
                         ////////////Call Register
                         RegisterDevice();
                     }
@@ -389,8 +388,7 @@ public class SettingsActivity extends BaseActivity {
                 // from the user set above.
                 ApiAuthHeader header = new ApiAuthHeader(AppSession.getInstance().getUser().Identity, AppSession.getInstance().getApiAuthHeader().getDeviceId());
                 AppSession.getInstance().setApiAuthHeader(header);
-                Object result = webApi.registerUserDevice(deviceModel[0]);
-                return result;
+                return webApi.registerUserDevice(deviceModel[0]);
             }
 
             @Override
@@ -406,8 +404,8 @@ public class SettingsActivity extends BaseActivity {
                 if (result == null || !(result instanceof DTODevice))
                     return;
                 ////////////JSON STRING KAYIT EDİCEZ////////////
-                String cityobefjectstring = gson.toJson(app.getCityListFullobject());
-                editor.putString(BaseSettings.CITY_OBJECT_SHARED_KEY, cityobefjectstring);
+                String cityObjectJson = gson.toJson(app.getCityListFullobject());
+                editor.putString(BaseSettings.CITY_OBJECT_SHARED_KEY, cityObjectJson);
                 editor.putBoolean(BaseSettings.PROXIMITY_DEGREE, proximity_degree);
                 editor.putBoolean(BaseSettings.INTENSITY_THRESHOLD, tmpThreshold);
                 editor.commit();
@@ -436,8 +434,7 @@ public class SettingsActivity extends BaseActivity {
         try {
             // If the package lookup fails, ApplicationVersion stays unset.
             PackageInfo info = manager.getPackageInfo(getApplicationContext().getPackageName(), 0);
-            String version = info.versionName;
-            dtoDevice.ApplicationVersion = version;
+            dtoDevice.ApplicationVersion = info.versionName;
         } catch (PackageManager.NameNotFoundException e) {
         }
         String manufacturer = Build.MANUFACTURER;
