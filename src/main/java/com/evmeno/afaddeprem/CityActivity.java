@@ -140,8 +140,7 @@ public class CityActivity extends AppCompatActivity {
                 // device id from the existing header.
                 ApiAuthHeader apiAuthHeader = new ApiAuthHeader(AppSession.getInstance().getUser().Identity, AppSession.getInstance().getApiAuthHeader().getDeviceId());
                 AppSession.getInstance().setApiAuthHeader(apiAuthHeader);
-                DTODevice     registerDevice         = eWebApi.registerUserDevice(device);
-                return registerDevice;
+                return eWebApi.registerUserDevice(device);
             }
 
             @Override
