@@ -126,8 +126,6 @@ public class City_Adapter extends BaseAdapter {
             public void onClick(View v) {
 
 
-                DTOCity listCity = (DTOCity) app.getCityListFullobject().CityObjects.get(position);
-
                 if (checkBox.isChecked()) {
                     checkBox.setChecked(false);
                 } else {
@@ -146,7 +144,7 @@ public class City_Adapter extends BaseAdapter {
             @Override
             public void onCheckedChanged(CompoundButton v, boolean isChecked) {
 
-                DTOCity listCity = (DTOCity) app.getCityListFullobject().CityObjects.get(position);
+                DTOCity listCity = app.getCityListFullobject().CityObjects.get(position);
 
                 if (isChecked) {
 
