@@ -42,11 +42,11 @@ public class ListWarningAdapter extends BaseAdapter {
     ArrayList<DTOWarning> warnings;
     NotificationMapActivity act;
 
-    public ListWarningAdapter(Context applicationContext, ArrayList<DTOWarning> earthquakes, Activity notificationMapActivity) {
+    public ListWarningAdapter(Context applicationContext, ArrayList<DTOWarning> warnings, Activity notificationMapActivity) {
         mContext = applicationContext;
-        this.warnings = earthquakes;
+        this.warnings = warnings;
         this.act = (NotificationMapActivity) notificationMapActivity;
-        for (int i = 0; i < earthquakes.size(); i++) {
+        for (int i = 0; i < warnings.size(); i++) {
         }
     }
 
@@ -148,7 +148,7 @@ public class ListWarningAdapter extends BaseAdapter {
 
                 // Type 19 uses the snows drawable and 21 the rain drawable, both tinted with
                 // Style. All other types use warning_min with the fixed "#d0080f", ignoring Style.
-                if (warnings.get(position).EventTypeId == Integer.parseInt("19")) {
+                if (warnings.get(position).EventTypeId == 19) {
                     bitmap = BitmapFactory.decodeResource(mContext.getResources(), R.drawable.snows);
                     Bitmap croppedBmp = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth() - 1, bitmap.getHeight() - 1);
                     holder.imageView.setImageBitmap(croppedBmp);
@@ -157,7 +157,7 @@ public class ListWarningAdapter extends BaseAdapter {
                     changeBitmapColor(bitmap, holder.imageView, Color.parseColor(warnings.get(position).Style),warnings.get(position).EventTypeId);
                 }
 
-                else if (warnings.get(position).EventTypeId == Integer.parseInt("21")) {
+                else if (warnings.get(position).EventTypeId == 21) {
                     bitmap = BitmapFactory.decodeResource(mContext.getResources(), R.drawable.rain);
                     changeBitmapColor(bitmap, holder.imageView, Color.parseColor(warnings.get(position).Style),warnings.get(position).EventTypeId);
                 } else{
@@ -171,9 +171,9 @@ public class ListWarningAdapter extends BaseAdapter {
 
     /**
      * Copies the source without its last row and column (48x48 becomes 47x47), shows and caches
-     * that copy under temp, then draws it onto itself through the filter.
+     * that copy under eventTypeId, then draws it onto itself through the filter.
      */
-    private void changeBitmapColor(Bitmap sourceBitmap, ImageView dest, int color, int temp) {
+    private void changeBitmapColor(Bitmap sourceBitmap, ImageView dest, int color, int eventTypeId) {
         Bitmap resultBitmap = Bitmap.createBitmap(sourceBitmap, 0, 0, sourceBitmap.getWidth() - 1, sourceBitmap.getHeight() - 1);
         Paint p = new Paint();
         // LightingColorFilter(color, 1) scales each RGB channel by color/255 and adds 1 to blue. A
@@ -181,7 +181,7 @@ public class ListWarningAdapter extends BaseAdapter {
         ColorFilter filter = new LightingColorFilter(color, 1);
         p.setColorFilter(filter);
         dest.setImageBitmap(resultBitmap);
-        warningStyles.put(temp,resultBitmap);
+        warningStyles.put(eventTypeId,resultBitmap);
         Canvas canvas = new Canvas(resultBitmap);
         canvas.drawBitmap(resultBitmap, 0, 0, p);
     }
