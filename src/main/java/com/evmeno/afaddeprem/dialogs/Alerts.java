@@ -20,7 +20,7 @@ public class Alerts {
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
         builder.setMessage(R.string.toast_yakınımdaki_afetler);
         builder.setNegativeButton(R.string.iptal, null);
-        builder.setPositiveButton(R.string.ayarlar, (DialogInterface paramDialogInterface, int paramInt) -> {
+        builder.setPositiveButton(R.string.ayarlar, (DialogInterface dialog, int which) -> {
             Intent intent = new Intent();
             intent.setAction(Settings.ACTION_IGNORE_BATTERY_OPTIMIZATION_SETTINGS);
             // NEW_TASK lets startActivity work when context is not an Activity.
