@@ -154,9 +154,9 @@ public class WarningDetailsBottomSheet extends BottomSheetDialogFragment {
                     this.warning.Style = "#d0080f";
                 // Types 19 and 21 get the snow and rain icons tinted with Style. Any other type
                 // gets the warning icon in a fixed "#d0080f", whatever Style holds.
-                if (this.warning.EventTypeId == Integer.parseInt("19")) {
+                if (this.warning.EventTypeId == 19) {
                     changeBitmapColor(BitmapFactory.decodeResource(getResources(), R.drawable.snows), imageView, Color.parseColor(this.warning.Style));
-                } else if (this.warning.EventTypeId == Integer.parseInt("21")) {
+                } else if (this.warning.EventTypeId == 21) {
                     changeBitmapColor(BitmapFactory.decodeResource(getResources(), R.drawable.rain), imageView, Color.parseColor(this.warning.Style));
                 } else
                     changeBitmapColor(BitmapFactory.decodeResource(getResources(), R.drawable.warning), imageView, Color.parseColor("#d0080f"));
