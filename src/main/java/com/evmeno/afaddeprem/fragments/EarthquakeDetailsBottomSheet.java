@@ -258,7 +258,7 @@ public class EarthquakeDetailsBottomSheet extends BottomSheetDialogFragment  {
     public void onViewStateRestored(Bundle savedInstanceState) {
         super.onViewStateRestored(savedInstanceState) ;
         if (savedInstanceState != null)
-            position =(int) savedInstanceState.getInt("param2");
+            position = savedInstanceState.getInt("param2");
     }
 
     public interface OnFragmentInteractionListener {
