@@ -127,56 +127,46 @@ public class EmergencyPointsBottomSheet extends BottomSheetDialogFragment {
             Bitmap b = BitmapFactory.decodeResource(getResources(),R.drawable.siginak2);
             // Crops one pixel off the right and bottom edges, e.g. 200x200 becomes 199x199. The
             // drawable must be at least 2x2, or the size passed to createBitmap is not positive.
-            Bitmap circularBitmap2 = Bitmap.createBitmap(b, 0, 0, b.getWidth() - 1, b.getHeight() - 1);
-            imageView.setImageBitmap(circularBitmap2);
+            Bitmap croppedBitmap = Bitmap.createBitmap(b, 0, 0, b.getWidth() - 1, b.getHeight() - 1);
+            imageView.setImageBitmap(croppedBitmap);
         }
         else{
             Bitmap b = BitmapFactory.decodeResource(getResources(),R.drawable.toplanma_alani);
-            Bitmap circularBitmap2 = Bitmap.createBitmap(b, 0, 0, b.getWidth() - 1, b.getHeight() - 1);
-            imageView.setImageBitmap(circularBitmap2);
+            Bitmap croppedBitmap = Bitmap.createBitmap(b, 0, 0, b.getWidth() - 1, b.getHeight() - 1);
+            imageView.setImageBitmap(croppedBitmap);
         }
 
         // Each missing field shows "-" instead of an empty view.
         if (area != null) {
             if (area.name != null) {
-                String baslik = area.name;
-                tvBaslik.setText(baslik);
+                tvBaslik.setText(area.name);
             } else {
-                String baslik = "-";
-                tvBaslik.setText(baslik);
+                tvBaslik.setText("-");
             }
 
             if (area.il != null) {
-                String il = area.il;
-                tvIl.setText(il);
+                tvIl.setText(area.il);
             } else {
-                String il = "-";
-                tvIl.setText(il);
+                tvIl.setText("-");
 
             }
             if (area.ilce != null) {
-                String ilce = area.ilce;
-                tvIlce.setText(ilce);
+                tvIlce.setText(area.ilce);
 
             } else {
-                String ilce = "-";
-                tvIlce.setText(ilce);
+                tvIlce.setText("-");
             }
             if (area.mahalle != null) {
-                String mahalle = area.mahalle;
-                tvMahalle.setText(mahalle);
+                tvMahalle.setText(area.mahalle);
 
             } else {
-                String mahalle = "-";
-                tvMahalle.setText(mahalle);
+                tvMahalle.setText("-");
             }
             if (area.tip != null) {
-                String tip = area.tip;
-                tvTip.setText(tip);
+                tvTip.setText(area.tip);
 
             } else {
-                String tip = "-";
-                tvTip.setText(tip);
+                tvTip.setText("-");
             }
 
         }
@@ -214,6 +204,6 @@ public class EmergencyPointsBottomSheet extends BottomSheetDialogFragment {
     @Override
     public void onViewStateRestored(Bundle savedInstanceState) {
         super.onViewStateRestored(savedInstanceState) ;
-        position =(int) savedInstanceState.getInt("param2");
+        position = savedInstanceState.getInt("param2");
     }
 }
