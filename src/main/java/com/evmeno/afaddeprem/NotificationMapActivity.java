@@ -377,7 +377,7 @@ public class NotificationMapActivity extends BaseActivity implements View.OnClic
      */
     public int pxToDp(int px) {
         DisplayMetrics displayMetrics = getApplicationContext().getResources().getDisplayMetrics();
-        int dp = Math.round(px / (displayMetrics.xdpi / 160f));
+        int dp = Math.round(px / (displayMetrics.xdpi / DisplayMetrics.DENSITY_DEFAULT));
         return dp;
     }
 
@@ -1856,8 +1856,7 @@ public class NotificationMapActivity extends BaseActivity implements View.OnClic
             selectedArea = getMobileApplication().getArea().get(index);
             Parcelable parcelableFilteredArea = Parcels.wrap(getMobileApplication().getArea());
 
-            AlanDetailsBottomSheet = new EmergencyPointsBottomSheet();
-            AlanDetailsBottomSheet = AlanDetailsBottomSheet.newInstance(parcelableFilteredArea, index);
+            AlanDetailsBottomSheet = EmergencyPointsBottomSheet.newInstance(parcelableFilteredArea, index);
             FragmentManager mFragmentManager = getSupportFragmentManager();
             FragmentTransaction mFragmentTransaction = mFragmentManager.beginTransaction();
             mFragmentTransaction.add(AlanDetailsBottomSheet, "detail");
@@ -2453,8 +2452,7 @@ public class NotificationMapActivity extends BaseActivity implements View.OnClic
             if (isDetail && isList) {
                 selectedEarthquake = filteredEartquakes.get(pos);
                 Parcelable parcelableFilteredEarthquakes = Parcels.wrap(filteredEartquakes);
-                earthquakeDetailsBottomSheet = new EarthquakeDetailsBottomSheet();
-                earthquakeDetailsBottomSheet = earthquakeDetailsBottomSheet.newInstance(parcelableFilteredEarthquakes, pos);
+                earthquakeDetailsBottomSheet = EarthquakeDetailsBottomSheet.newInstance(parcelableFilteredEarthquakes, pos);
                 FragmentManager mFragmentManager = getSupportFragmentManager();
                 FragmentTransaction mFragmentTransaction = mFragmentManager.beginTransaction();
                 mFragmentTransaction.add(earthquakeDetailsBottomSheet, "detail");
@@ -2474,8 +2472,7 @@ public class NotificationMapActivity extends BaseActivity implements View.OnClic
             if (isDetail && isList) {
                 selectedWarning = filteredWarning.get(pos);
                 Parcelable parcelableFilteredWarnings = Parcels.wrap(filteredWarning);
-                WarningDetailsBottomSheet_2 = new WarningDetailsBottomSheet();
-                WarningDetailsBottomSheet_2 = WarningDetailsBottomSheet_2.newInstance(parcelableFilteredWarnings, pos);
+                WarningDetailsBottomSheet_2 = WarningDetailsBottomSheet.newInstance(parcelableFilteredWarnings, pos);
                 FragmentManager mFragmentManager = getSupportFragmentManager();
                 FragmentTransaction mFragmentTransaction = mFragmentManager.beginTransaction();
                 mFragmentTransaction.add(WarningDetailsBottomSheet_2, "detail");
