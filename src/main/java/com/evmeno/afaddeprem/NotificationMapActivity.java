@@ -243,7 +243,7 @@ public class NotificationMapActivity extends BaseActivity implements View.OnClic
 
     public EarthquakeDetailsBottomSheet earthquakeDetailsBottomSheet;
 
-    public WarningDetailsBottomSheet WarningDetailsBottomSheet_2;
+    public WarningDetailsBottomSheet warningDetailsBottomSheet;
 
     public EmergencyPointsBottomSheet AlanDetailsBottomSheet;
 
@@ -2371,9 +2371,9 @@ public class NotificationMapActivity extends BaseActivity implements View.OnClic
             isList = true;
         }
 
-        if(WarningDetailsBottomSheet_2 != null){
-            WarningDetailsBottomSheet_2.dismiss();
-            WarningDetailsBottomSheet_2 = null;
+        if(warningDetailsBottomSheet != null){
+            warningDetailsBottomSheet.dismiss();
+            warningDetailsBottomSheet = null;
         }
 
         if(AlanDetailsBottomSheet != null){
@@ -2392,9 +2392,9 @@ public class NotificationMapActivity extends BaseActivity implements View.OnClic
             isList = true;
         }
 
-        if(WarningDetailsBottomSheet_2 != null){
-            WarningDetailsBottomSheet_2.dismiss();
-            WarningDetailsBottomSheet_2 = null;
+        if(warningDetailsBottomSheet != null){
+            warningDetailsBottomSheet.dismiss();
+            warningDetailsBottomSheet = null;
         }
     }
 
@@ -2472,10 +2472,10 @@ public class NotificationMapActivity extends BaseActivity implements View.OnClic
             if (isDetail && isList) {
                 selectedWarning = filteredWarning.get(pos);
                 Parcelable parcelableFilteredWarnings = Parcels.wrap(filteredWarning);
-                WarningDetailsBottomSheet_2 = WarningDetailsBottomSheet.newInstance(parcelableFilteredWarnings, pos);
+                warningDetailsBottomSheet = WarningDetailsBottomSheet.newInstance(parcelableFilteredWarnings, pos);
                 FragmentManager mFragmentManager = getSupportFragmentManager();
                 FragmentTransaction mFragmentTransaction = mFragmentManager.beginTransaction();
-                mFragmentTransaction.add(WarningDetailsBottomSheet_2, "detail");
+                mFragmentTransaction.add(warningDetailsBottomSheet, "detail");
                 mFragmentTransaction.commitAllowingStateLoss();
                 isDetail = false;
 
@@ -2694,8 +2694,8 @@ public class NotificationMapActivity extends BaseActivity implements View.OnClic
      * polygonStyle.
      */
     public void showWarningPolygon(DTOWarning obj) {
-        WarningDetailsBottomSheet_2.dismiss();
-        WarningDetailsBottomSheet_2 = null;
+        warningDetailsBottomSheet.dismiss();
+        warningDetailsBottomSheet = null;
         Geometry geometry = null;
         WKTReader fromText = new WKTReader();
         try {
