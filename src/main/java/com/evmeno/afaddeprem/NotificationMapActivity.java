@@ -165,13 +165,13 @@ public class NotificationMapActivity extends BaseActivity implements View.OnClic
 
     LinearLayout lnHissettin;
 
-    private VectorLayer vehicleGps = null;
+    private VectorLayer vectorLayerGps = null;
 
-    private VectorLayer vehicleEarthquakeAll = null;
+    private VectorLayer vectorLayerEarthquakeAll = null;
 
-    private VectorLayer vehicleWarningAll = null;
+    private VectorLayer vectorLayerWarningAll = null;
 
-    private VectorLayer vehicleAreaAll = null;
+    private VectorLayer vectorLayerAreaAll = null;
 
     SegmentedGroup maps_segmentedGroup;
 
@@ -1198,29 +1198,29 @@ public class NotificationMapActivity extends BaseActivity implements View.OnClic
         mapView.getOptions().setZoomRange(new MapRange(0,24));
 
         vectorDataSourceGps = new LocalVectorDataSource(proj);
-        vehicleGps = new VectorLayer(vectorDataSourceGps);
+        vectorLayerGps = new VectorLayer(vectorDataSourceGps);
         // Vector layers are hidden at zoom 0, which the map itself allows.
-        vehicleGps.setVisibleZoomRange(new MapRange(1, 24));
-        mapView.getLayers().add(vehicleGps);
+        vectorLayerGps.setVisibleZoomRange(new MapRange(1, 24));
+        mapView.getLayers().add(vectorLayerGps);
 
         vectorDataSourceEarthquakeAll = new LocalVectorDataSource(proj);
-        vehicleEarthquakeAll = new VectorLayer(vectorDataSourceEarthquakeAll);
-        vehicleEarthquakeAll.setVisible(true);
-        vehicleEarthquakeAll.setVisibleZoomRange(new MapRange(1, 24));
-        mapView.getLayers().add(vehicleEarthquakeAll);
+        vectorLayerEarthquakeAll = new VectorLayer(vectorDataSourceEarthquakeAll);
+        vectorLayerEarthquakeAll.setVisible(true);
+        vectorLayerEarthquakeAll.setVisibleZoomRange(new MapRange(1, 24));
+        mapView.getLayers().add(vectorLayerEarthquakeAll);
 
 
         vectorDataSourceWarningsAll= new LocalVectorDataSource(proj);
-        vehicleWarningAll = new VectorLayer(vectorDataSourceWarningsAll);
-        vehicleWarningAll.setVisible(true);
-        vehicleWarningAll.setVisibleZoomRange(new MapRange(1, 24));
-        mapView.getLayers().add(vehicleWarningAll);
+        vectorLayerWarningAll = new VectorLayer(vectorDataSourceWarningsAll);
+        vectorLayerWarningAll.setVisible(true);
+        vectorLayerWarningAll.setVisibleZoomRange(new MapRange(1, 24));
+        mapView.getLayers().add(vectorLayerWarningAll);
 
         vectorDataSourceShelterAll = new LocalVectorDataSource(proj);
-        vehicleAreaAll = new VectorLayer(vectorDataSourceShelterAll);
-        vehicleAreaAll.setVisible(true);
-        vehicleAreaAll.setVisibleZoomRange(new MapRange(1, 24));
-        mapView.getLayers().add(vehicleAreaAll);
+        vectorLayerAreaAll = new VectorLayer(vectorDataSourceShelterAll);
+        vectorLayerAreaAll.setVisible(true);
+        vectorLayerAreaAll.setVisibleZoomRange(new MapRange(1, 24));
+        mapView.getLayers().add(vectorLayerAreaAll);
 
         bitmapMarker1 = BitmapFactory.decodeResource(getResources(), R.drawable.turuncu_circle_16);
         bitmapMarker2 = BitmapFactory.decodeResource(getResources(), R.drawable.yesil_circle_16);
