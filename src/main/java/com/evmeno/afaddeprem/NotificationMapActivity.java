@@ -529,9 +529,9 @@ public class NotificationMapActivity extends BaseActivity implements View.OnClic
         // underscore, for example 98765, is treated as an earthquake EventID.
         if (app.getPushEventId() != null) {
             if (String.valueOf(app.getPushEventId()).contains("_")) {
-                String clopIdString = String.valueOf(app.getPushEventId());
+                String pushId = String.valueOf(app.getPushEventId());
                 // For "1_98765", parts is {"1", "98765"}.
-                String[] parts = clopIdString.split("_");
+                String[] parts = pushId.split("_");
                 if (parts[0].equals("1")) {
                     // Switching away from the warning button that initUI checked fires
                     // onCheckedChanged, so earthquakeSelect runs here before the lines below.
@@ -2509,7 +2509,7 @@ public class NotificationMapActivity extends BaseActivity implements View.OnClic
         if (app.getPushEventId() != null && filteredEartquakes != null) {
             if (filteredEartquakes.size() > 0) {
                 Log.e("push", "algılandı");
-                String clopId = String.valueOf(app.getPushEventId());
+                String pushId = String.valueOf(app.getPushEventId());
                 if (!String.valueOf(app.getPushEventId()).contains("_")) {
                     // Long.valueOf throws NumberFormatException for a non-numeric id.
                     long pushEventId = Long.valueOf(app.getPushEventId());
@@ -2534,16 +2534,16 @@ public class NotificationMapActivity extends BaseActivity implements View.OnClic
                         openEarthquakeListBottomSheet();
                     }
                 } else {
-                    String[] parts = clopId.split("_");
-                    long evendId2 = 0;
+                    String[] parts = pushId.split("_");
+                    long eventId = 0;
                     if (!parts[1].equals("")) {
-                        evendId2 = Long.parseLong(parts[1]);
+                        eventId = Long.parseLong(parts[1]);
                         boolean isFind = false;
                         DTOEarthquake earthquakeFind = null;
 
                         for (int i = 0; i < filteredEartquakes.size(); i++) {
                             Log.e(String.valueOf(i), String.valueOf(filteredEartquakes.get(i).EventID));
-                            if (filteredEartquakes.get(i).EventID == evendId2) {
+                            if (filteredEartquakes.get(i).EventID == eventId) {
                                 isFind = true;
                                 earthquakeFind = filteredEartquakes.get(i);
                                 break;
@@ -2571,26 +2571,25 @@ public class NotificationMapActivity extends BaseActivity implements View.OnClic
     public void isPushWarning(){
         if  (app.getPushEventId() != null) {
             Log.e("push", "algılandı");
-            String clopId = String.valueOf(app.getPushEventId());
-            String[] parts = clopId.split("_");
-            long evendId2 = 0;
-            evendId2 = Long.parseLong(parts[1]);
+            String pushId = String.valueOf(app.getPushEventId());
+            String[] parts = pushId.split("_");
+            long eventId = Long.parseLong(parts[1]);
             if (!parts[1].equals("")) {
                 boolean isFind = false;
-                DTOWarning earthquakeFind = null;
+                DTOWarning warningFind = null;
                 int position = 0;
                 for (int i = 0; i < filteredWarning.size(); i++) {
-                    if (filteredWarning.get(i).EventId == evendId2) {
+                    if (filteredWarning.get(i).EventId == eventId) {
                         isFind = true;
-                        earthquakeFind = filteredWarning.get(i);
+                        warningFind = filteredWarning.get(i);
                         position = i;
                         break;
                     }
                 }
                 if (isFind) {
                     Log.e("push OK", "INS");
-                    filteredWarning.remove(earthquakeFind);
-                    filteredWarning.add(0, earthquakeFind);
+                    filteredWarning.remove(warningFind);
+                    filteredWarning.add(0, warningFind);
                     openWarningDetail(0);
                     activeWarningId = 0;
                     filterWarning(activeWarningId);
