@@ -126,16 +126,15 @@ public class BaseActivity extends AppCompatActivity {
 
             @Override
             public void onPostExecute(Object result) {
-                ArrayList<DTOSetting> profiles = new ArrayList<>();
-                profiles = (ArrayList<DTOSetting>) result;
+                ArrayList<DTOSetting> settings = (ArrayList<DTOSetting>) result;
                 // An empty or null result leaves isSplashGetData false, so nothing here navigates
                 // onward.
-                if( result != null && profiles.size() > 0 ) {
-                    application.setSettings(profiles);
+                if( result != null && settings.size() > 0 ) {
+                    application.setSettings(settings);
                     // If the key appears more than once, the last match wins.
-                    for (int i = 0; i < profiles.size();i++){
-                        if (profiles.get(i).Key.equals("ANKET_YARI_CAP_KM"))
-                            application.setANKET_YARI_CAP_KM(profiles.get(i).Value);
+                    for (int i = 0; i < settings.size();i++){
+                        if (settings.get(i).Key.equals("ANKET_YARI_CAP_KM"))
+                            application.setANKET_YARI_CAP_KM(settings.get(i).Value);
                     }
 
                     isSplashGetData = true;
@@ -219,8 +218,7 @@ public class BaseActivity extends AppCompatActivity {
             String citiObejctJson = sharedPrefs.getString(BaseSettings.CITY_OBJECT_SHARED_KEY, null);
             if (citiObejctJson != null ) {
                 java.lang.reflect.Type citiObejctJsonType = new TypeToken<DTOSelectCity>() {}.getType();
-                DTOSelectCity citiObejctJsonTypeObjects = new DTOSelectCity();
-                citiObejctJsonTypeObjects = gson.fromJson(citiObejctJson, citiObejctJsonType);
+                DTOSelectCity citiObejctJsonTypeObjects = gson.fromJson(citiObejctJson, citiObejctJsonType);
                 application.setCityListFullobject(citiObejctJsonTypeObjects);
             }
             if (application.getCityListFullobject() != null){
@@ -250,7 +248,7 @@ public class BaseActivity extends AppCompatActivity {
      * px(16) gives 32.
      */
     public int px(int dp){
-        return (int)Math.round(dp * getResources().getDisplayMetrics().density);
+        return Math.round(dp * getResources().getDisplayMetrics().density);
     }
 
     public void  getSurveyQuestionRequest(){
@@ -273,16 +271,15 @@ public class BaseActivity extends AppCompatActivity {
 
             @Override
             public void onPostExecute(Object result) {
-                ArrayList<DTOSurveyQuestion> profiles = new ArrayList<>();
-                profiles = (ArrayList<DTOSurveyQuestion>) result;
-                if( result != null && profiles.size() > 0 ) {
+                ArrayList<DTOSurveyQuestion> questions = (ArrayList<DTOSurveyQuestion>) result;
+                if( result != null && questions.size() > 0 ) {
 
-                    application.setSurveyQuestions(profiles);
+                    application.setSurveyQuestions(questions);
 
                     // The questions are cached so that the splash chain can load them from
                     // SharedPreferences instead of requesting them again.
-                    String selectCityObjectJson = gson.toJson(profiles);
-                    editor.putString(BaseSettings.SURVEYQESTİONS_SHARED_KEY, selectCityObjectJson);
+                    String questionsJson = gson.toJson(questions);
+                    editor.putString(BaseSettings.SURVEYQESTİONS_SHARED_KEY, questionsJson);
                     editor.commit();
                 }
             }
@@ -307,18 +304,18 @@ public class BaseActivity extends AppCompatActivity {
             @Override
             public Object onDoInBackground(Object... params) {
 
-                DTOSurveyServisObject device = null;
+                DTOSurveyServisObject surveyObject = null;
 
                 if (params != null && params[0] != null)
-                    device = (DTOSurveyServisObject) params[0];
+                    surveyObject = (DTOSurveyServisObject) params[0];
 
-                if (device == null)
+                if (surveyObject == null)
                     return null;
 
                 EWebApi entityBase = new EWebApi(getApplicationContext());
                 ApiAuthHeader apiAuthHeader = new ApiAuthHeader(AppSession.getInstance().getUser().Identity, AppSession.getInstance().getApiAuthHeader().getDeviceId());
                 AppSession.getInstance().setApiAuthHeader(apiAuthHeader);
-                return entityBase.postSurveyQuestions(device);
+                return entityBase.postSurveyQuestions(surveyObject);
             }
 
             @Override
@@ -331,19 +328,18 @@ public class BaseActivity extends AppCompatActivity {
                            String object =  sharedPrefs.getString(BaseSettings.SURVEY_EVENTIDS,null);
                            if (object != null){
                                Type type = new TypeToken<ArrayList<Long>>(){}.getType();
-                               ArrayList<Long> myList = new ArrayList<>();
-                               myList = gson.fromJson(object, type);
+                               ArrayList<Long> myList = gson.fromJson(object, type);
                                // Ids are appended without a duplicate check. Lookups use contains,
                                // so a repeated id changes nothing.
                                myList.add(dtoSurveyServisObject.EarthquakeEventId);
-                               String selectCityObjectJson = gson.toJson(myList);
-                               editor.putString(BaseSettings.SURVEY_EVENTIDS, selectCityObjectJson);
+                               String eventIdsJson = gson.toJson(myList);
+                               editor.putString(BaseSettings.SURVEY_EVENTIDS, eventIdsJson);
                                editor.commit();
                            }else {
                                ArrayList<Long> filterEventIdList =  new ArrayList<>();
                                filterEventIdList.add(dtoSurveyServisObject.EarthquakeEventId);
-                               String selectCityObjectJson = gson.toJson(filterEventIdList);
-                               editor.putString(BaseSettings.SURVEY_EVENTIDS, selectCityObjectJson);
+                               String eventIdsJson = gson.toJson(filterEventIdList);
+                               editor.putString(BaseSettings.SURVEY_EVENTIDS, eventIdsJson);
                                editor.commit();
                            }
 
@@ -414,7 +410,7 @@ public class BaseActivity extends AppCompatActivity {
 
                         // Emergency points are fetched only when the preference allows it and at
                         // least one provider has a last known fix.
-                        if (sharedPrefs.getBoolean("SHELTER_THRESHOLD",true)){
+                        if (sharedPrefs.getBoolean(BaseSettings.SHELTER_THRESHOLD,true)){
                             LocationManager locationManager = (LocationManager) context.getSystemService(LOCATION_SERVICE);
                             Location locationGps = locationManager
                                     .getLastKnownLocation(LocationManager.GPS_PROVIDER);
@@ -491,10 +487,9 @@ public class BaseActivity extends AppCompatActivity {
                         showAlert("Bağlantı sağlanamadı.Lütfen tekrar deneyiniz.");
                     }
                 }else {
-                    ArrayList<DTOEarthquake> dtoEarthquakes  = new ArrayList<>();
-                    dtoEarthquakes = (ArrayList<DTOEarthquake>) result;
+                    ArrayList<DTOEarthquake> dtoEarthquakes = (ArrayList<DTOEarthquake>) result;
                    String survey =  sharedPrefs.getString(BaseSettings.SURVEY_EVENTIDS,null);
-                    ArrayList<Long> surveyList  = new ArrayList<>();
+                    ArrayList<Long> surveyList;
                     if (survey == null){
                         surveyList = null;
                     }else {
@@ -575,8 +570,7 @@ public class BaseActivity extends AppCompatActivity {
                         if (selectCityObjectJson != null) {
                             Type selectCityObjectJsonType = new TypeToken<DTOSelectCity>() {
                             }.getType();
-                            DTOSelectCity selectCityObjectJsonTypeObjects = new DTOSelectCity();
-                            selectCityObjectJsonTypeObjects = gson.fromJson(selectCityObjectJson, selectCityObjectJsonType);
+                            DTOSelectCity selectCityObjectJsonTypeObjects = gson.fromJson(selectCityObjectJson, selectCityObjectJsonType);
                             application.setCityListFullobject(selectCityObjectJsonTypeObjects);
                         }else{
                             getAllCityRequest();
@@ -587,8 +581,7 @@ public class BaseActivity extends AppCompatActivity {
                         String surveyQuestionsObjectJson = sharedPrefs.getString(BaseSettings.SURVEYQESTİONS_SHARED_KEY, null);
                         if (surveyQuestionsObjectJson != null){
                             Type selectSurveyQuestionsJsonType = new TypeToken<ArrayList<DTOSurveyQuestion>>(){}.getType();
-                            ArrayList<DTOSurveyQuestion> surveyQuestionsJsonTypeObjects = new ArrayList<>();
-                            surveyQuestionsJsonTypeObjects = gson.fromJson(surveyQuestionsObjectJson, selectSurveyQuestionsJsonType);
+                            ArrayList<DTOSurveyQuestion> surveyQuestionsJsonTypeObjects = gson.fromJson(surveyQuestionsObjectJson, selectSurveyQuestionsJsonType);
                             application.setSurveyQuestions(surveyQuestionsJsonTypeObjects);
                         }else {
                             getSurveyQuestionRequest();
@@ -644,8 +637,7 @@ public class BaseActivity extends AppCompatActivity {
 
             @Override
             public void onPostExecute(Object result) {
-                ArrayList<DTOWarning> warnings  = new ArrayList<>();
-                warnings = (ArrayList<DTOWarning>) result;
+                ArrayList<DTOWarning> warnings = (ArrayList<DTOWarning>) result;
                 if( result != null && warnings != null && warnings.size() > 0 ) {
                     application.setWarnings(warnings);
 
@@ -679,8 +671,7 @@ public class BaseActivity extends AppCompatActivity {
 
             @Override
             public void onPostExecute(Object result) {
-                ArrayList<DTOCity> cities  = new ArrayList<>();
-                cities = (ArrayList<DTOCity>) result;
+                ArrayList<DTOCity> cities = (ArrayList<DTOCity>) result;
                 if( result != null && cities.size() > 0 ) {
                     ArrayList<String> cityNames = new ArrayList<>();
 
@@ -756,8 +747,7 @@ public class BaseActivity extends AppCompatActivity {
 
             @Override
             public void onPostExecute(Object result) {
-                ArrayList areas  = new ArrayList<>();
-                areas = (ArrayList) result;
+                ArrayList areas = (ArrayList) result;
                 if( result != null && areas != null && areas.size() > 0 ) {
                     application.setArea(areas);
                 }
@@ -841,12 +831,12 @@ public class BaseActivity extends AppCompatActivity {
             }
         }
 
-        isNetworkDialog();
+        showNetworkDialog();
 
         return false;
     }
 
-    private void isNetworkDialog(){
+    private void showNetworkDialog(){
         AlertDialog.Builder alertDialog=new AlertDialog.Builder(this);
         alertDialog.setTitle("Hata !!");
         alertDialog.setMessage("Uygulama çalışması için bir ağa bağlı olmanız gerekmektedir..");

@@ -165,13 +165,13 @@ public class NotificationMapActivity extends BaseActivity implements View.OnClic
 
     LinearLayout lnHissettin;
 
-    private VectorLayer vehicleGps = null;
+    private VectorLayer vectorLayerGps = null;
 
-    private VectorLayer vehicleEarthquakeAll = null;
+    private VectorLayer vectorLayerEarthquakeAll = null;
 
-    private VectorLayer vehicleWarningAll = null;
+    private VectorLayer vectorLayerWarningAll = null;
 
-    private VectorLayer vehicleAreaAll = null;
+    private VectorLayer vectorLayerAreaAll = null;
 
     SegmentedGroup maps_segmentedGroup;
 
@@ -243,7 +243,7 @@ public class NotificationMapActivity extends BaseActivity implements View.OnClic
 
     public EarthquakeDetailsBottomSheet earthquakeDetailsBottomSheet;
 
-    public WarningDetailsBottomSheet WarningDetailsBottomSheet_2;
+    public WarningDetailsBottomSheet warningDetailsBottomSheet;
 
     public EmergencyPointsBottomSheet AlanDetailsBottomSheet;
 
@@ -377,7 +377,7 @@ public class NotificationMapActivity extends BaseActivity implements View.OnClic
      */
     public int pxToDp(int px) {
         DisplayMetrics displayMetrics = getApplicationContext().getResources().getDisplayMetrics();
-        int dp = Math.round(px / (displayMetrics.xdpi / 160f));
+        int dp = Math.round(px / (displayMetrics.xdpi / DisplayMetrics.DENSITY_DEFAULT));
         return dp;
     }
 
@@ -529,9 +529,9 @@ public class NotificationMapActivity extends BaseActivity implements View.OnClic
         // underscore, for example 98765, is treated as an earthquake EventID.
         if (app.getPushEventId() != null) {
             if (String.valueOf(app.getPushEventId()).contains("_")) {
-                String clopIdString = String.valueOf(app.getPushEventId());
+                String pushId = String.valueOf(app.getPushEventId());
                 // For "1_98765", parts is {"1", "98765"}.
-                String[] parts = clopIdString.split("_");
+                String[] parts = pushId.split("_");
                 if (parts[0].equals("1")) {
                     // Switching away from the warning button that initUI checked fires
                     // onCheckedChanged, so earthquakeSelect runs here before the lines below.
@@ -1198,29 +1198,29 @@ public class NotificationMapActivity extends BaseActivity implements View.OnClic
         mapView.getOptions().setZoomRange(new MapRange(0,24));
 
         vectorDataSourceGps = new LocalVectorDataSource(proj);
-        vehicleGps = new VectorLayer(vectorDataSourceGps);
+        vectorLayerGps = new VectorLayer(vectorDataSourceGps);
         // Vector layers are hidden at zoom 0, which the map itself allows.
-        vehicleGps.setVisibleZoomRange(new MapRange(1, 24));
-        mapView.getLayers().add(vehicleGps);
+        vectorLayerGps.setVisibleZoomRange(new MapRange(1, 24));
+        mapView.getLayers().add(vectorLayerGps);
 
         vectorDataSourceEarthquakeAll = new LocalVectorDataSource(proj);
-        vehicleEarthquakeAll = new VectorLayer(vectorDataSourceEarthquakeAll);
-        vehicleEarthquakeAll.setVisible(true);
-        vehicleEarthquakeAll.setVisibleZoomRange(new MapRange(1, 24));
-        mapView.getLayers().add(vehicleEarthquakeAll);
+        vectorLayerEarthquakeAll = new VectorLayer(vectorDataSourceEarthquakeAll);
+        vectorLayerEarthquakeAll.setVisible(true);
+        vectorLayerEarthquakeAll.setVisibleZoomRange(new MapRange(1, 24));
+        mapView.getLayers().add(vectorLayerEarthquakeAll);
 
 
         vectorDataSourceWarningsAll= new LocalVectorDataSource(proj);
-        vehicleWarningAll = new VectorLayer(vectorDataSourceWarningsAll);
-        vehicleWarningAll.setVisible(true);
-        vehicleWarningAll.setVisibleZoomRange(new MapRange(1, 24));
-        mapView.getLayers().add(vehicleWarningAll);
+        vectorLayerWarningAll = new VectorLayer(vectorDataSourceWarningsAll);
+        vectorLayerWarningAll.setVisible(true);
+        vectorLayerWarningAll.setVisibleZoomRange(new MapRange(1, 24));
+        mapView.getLayers().add(vectorLayerWarningAll);
 
         vectorDataSourceShelterAll = new LocalVectorDataSource(proj);
-        vehicleAreaAll = new VectorLayer(vectorDataSourceShelterAll);
-        vehicleAreaAll.setVisible(true);
-        vehicleAreaAll.setVisibleZoomRange(new MapRange(1, 24));
-        mapView.getLayers().add(vehicleAreaAll);
+        vectorLayerAreaAll = new VectorLayer(vectorDataSourceShelterAll);
+        vectorLayerAreaAll.setVisible(true);
+        vectorLayerAreaAll.setVisibleZoomRange(new MapRange(1, 24));
+        mapView.getLayers().add(vectorLayerAreaAll);
 
         bitmapMarker1 = BitmapFactory.decodeResource(getResources(), R.drawable.turuncu_circle_16);
         bitmapMarker2 = BitmapFactory.decodeResource(getResources(), R.drawable.yesil_circle_16);
@@ -1856,8 +1856,7 @@ public class NotificationMapActivity extends BaseActivity implements View.OnClic
             selectedArea = getMobileApplication().getArea().get(index);
             Parcelable parcelableFilteredArea = Parcels.wrap(getMobileApplication().getArea());
 
-            AlanDetailsBottomSheet = new EmergencyPointsBottomSheet();
-            AlanDetailsBottomSheet = AlanDetailsBottomSheet.newInstance(parcelableFilteredArea, index);
+            AlanDetailsBottomSheet = EmergencyPointsBottomSheet.newInstance(parcelableFilteredArea, index);
             FragmentManager mFragmentManager = getSupportFragmentManager();
             FragmentTransaction mFragmentTransaction = mFragmentManager.beginTransaction();
             mFragmentTransaction.add(AlanDetailsBottomSheet, "detail");
@@ -2372,9 +2371,9 @@ public class NotificationMapActivity extends BaseActivity implements View.OnClic
             isList = true;
         }
 
-        if(WarningDetailsBottomSheet_2 != null){
-            WarningDetailsBottomSheet_2.dismiss();
-            WarningDetailsBottomSheet_2 = null;
+        if(warningDetailsBottomSheet != null){
+            warningDetailsBottomSheet.dismiss();
+            warningDetailsBottomSheet = null;
         }
 
         if(AlanDetailsBottomSheet != null){
@@ -2393,9 +2392,9 @@ public class NotificationMapActivity extends BaseActivity implements View.OnClic
             isList = true;
         }
 
-        if(WarningDetailsBottomSheet_2 != null){
-            WarningDetailsBottomSheet_2.dismiss();
-            WarningDetailsBottomSheet_2 = null;
+        if(warningDetailsBottomSheet != null){
+            warningDetailsBottomSheet.dismiss();
+            warningDetailsBottomSheet = null;
         }
     }
 
@@ -2453,8 +2452,7 @@ public class NotificationMapActivity extends BaseActivity implements View.OnClic
             if (isDetail && isList) {
                 selectedEarthquake = filteredEartquakes.get(pos);
                 Parcelable parcelableFilteredEarthquakes = Parcels.wrap(filteredEartquakes);
-                earthquakeDetailsBottomSheet = new EarthquakeDetailsBottomSheet();
-                earthquakeDetailsBottomSheet = earthquakeDetailsBottomSheet.newInstance(parcelableFilteredEarthquakes, pos);
+                earthquakeDetailsBottomSheet = EarthquakeDetailsBottomSheet.newInstance(parcelableFilteredEarthquakes, pos);
                 FragmentManager mFragmentManager = getSupportFragmentManager();
                 FragmentTransaction mFragmentTransaction = mFragmentManager.beginTransaction();
                 mFragmentTransaction.add(earthquakeDetailsBottomSheet, "detail");
@@ -2474,11 +2472,10 @@ public class NotificationMapActivity extends BaseActivity implements View.OnClic
             if (isDetail && isList) {
                 selectedWarning = filteredWarning.get(pos);
                 Parcelable parcelableFilteredWarnings = Parcels.wrap(filteredWarning);
-                WarningDetailsBottomSheet_2 = new WarningDetailsBottomSheet();
-                WarningDetailsBottomSheet_2 = WarningDetailsBottomSheet_2.newInstance(parcelableFilteredWarnings, pos);
+                warningDetailsBottomSheet = WarningDetailsBottomSheet.newInstance(parcelableFilteredWarnings, pos);
                 FragmentManager mFragmentManager = getSupportFragmentManager();
                 FragmentTransaction mFragmentTransaction = mFragmentManager.beginTransaction();
-                mFragmentTransaction.add(WarningDetailsBottomSheet_2, "detail");
+                mFragmentTransaction.add(warningDetailsBottomSheet, "detail");
                 mFragmentTransaction.commitAllowingStateLoss();
                 isDetail = false;
 
@@ -2512,7 +2509,7 @@ public class NotificationMapActivity extends BaseActivity implements View.OnClic
         if (app.getPushEventId() != null && filteredEartquakes != null) {
             if (filteredEartquakes.size() > 0) {
                 Log.e("push", "algılandı");
-                String clopId = String.valueOf(app.getPushEventId());
+                String pushId = String.valueOf(app.getPushEventId());
                 if (!String.valueOf(app.getPushEventId()).contains("_")) {
                     // Long.valueOf throws NumberFormatException for a non-numeric id.
                     long pushEventId = Long.valueOf(app.getPushEventId());
@@ -2537,16 +2534,16 @@ public class NotificationMapActivity extends BaseActivity implements View.OnClic
                         openEarthquakeListBottomSheet();
                     }
                 } else {
-                    String[] parts = clopId.split("_");
-                    long evendId2 = 0;
+                    String[] parts = pushId.split("_");
+                    long eventId = 0;
                     if (!parts[1].equals("")) {
-                        evendId2 = Long.parseLong(parts[1]);
+                        eventId = Long.parseLong(parts[1]);
                         boolean isFind = false;
                         DTOEarthquake earthquakeFind = null;
 
                         for (int i = 0; i < filteredEartquakes.size(); i++) {
                             Log.e(String.valueOf(i), String.valueOf(filteredEartquakes.get(i).EventID));
-                            if (filteredEartquakes.get(i).EventID == evendId2) {
+                            if (filteredEartquakes.get(i).EventID == eventId) {
                                 isFind = true;
                                 earthquakeFind = filteredEartquakes.get(i);
                                 break;
@@ -2574,26 +2571,25 @@ public class NotificationMapActivity extends BaseActivity implements View.OnClic
     public void isPushWarning(){
         if  (app.getPushEventId() != null) {
             Log.e("push", "algılandı");
-            String clopId = String.valueOf(app.getPushEventId());
-            String[] parts = clopId.split("_");
-            long evendId2 = 0;
-            evendId2 = Long.parseLong(parts[1]);
+            String pushId = String.valueOf(app.getPushEventId());
+            String[] parts = pushId.split("_");
+            long eventId = Long.parseLong(parts[1]);
             if (!parts[1].equals("")) {
                 boolean isFind = false;
-                DTOWarning earthquakeFind = null;
+                DTOWarning warningFind = null;
                 int position = 0;
                 for (int i = 0; i < filteredWarning.size(); i++) {
-                    if (filteredWarning.get(i).EventId == evendId2) {
+                    if (filteredWarning.get(i).EventId == eventId) {
                         isFind = true;
-                        earthquakeFind = filteredWarning.get(i);
+                        warningFind = filteredWarning.get(i);
                         position = i;
                         break;
                     }
                 }
                 if (isFind) {
                     Log.e("push OK", "INS");
-                    filteredWarning.remove(earthquakeFind);
-                    filteredWarning.add(0, earthquakeFind);
+                    filteredWarning.remove(warningFind);
+                    filteredWarning.add(0, warningFind);
                     openWarningDetail(0);
                     activeWarningId = 0;
                     filterWarning(activeWarningId);
@@ -2697,8 +2693,8 @@ public class NotificationMapActivity extends BaseActivity implements View.OnClic
      * polygonStyle.
      */
     public void showWarningPolygon(DTOWarning obj) {
-        WarningDetailsBottomSheet_2.dismiss();
-        WarningDetailsBottomSheet_2 = null;
+        warningDetailsBottomSheet.dismiss();
+        warningDetailsBottomSheet = null;
         Geometry geometry = null;
         WKTReader fromText = new WKTReader();
         try {
