@@ -16,6 +16,7 @@ import android.os.Bundle;
 import android.os.StrictMode;
 import android.preference.PreferenceManager;
 import android.provider.Settings;
+import android.text.format.DateUtils;
 import android.util.Log;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -106,9 +107,8 @@ public class BaseActivity extends AppCompatActivity {
 
     @Override
     public void onRequestPermissionsResult(int requestCode, String permissions[], int[] grantResults) {
-        // 22112 must match the request code used when the permissions were asked for. An empty
-        // permissions array, as delivered for a cancelled request, triggers no recheck.
-        if(requestCode == 22112) {
+        // An empty permissions array, as delivered for a cancelled request, triggers no recheck.
+        if(requestCode == PermissionUtils.REQUEST_CODE) {
             if(permissions.length>0){
                 PermissionUtils.checkRequiredPermissions(BaseActivity.this);
             }
@@ -776,7 +776,7 @@ public class BaseActivity extends AppCompatActivity {
     public Boolean getDiffWeek(Date date){
         Date nowTime =  Calendar.getInstance().getTime();
       long diff = nowTime.getTime() - date.getTime();
-        long diffDay = diff / (24 * 60 * 60 * 1000);
+        long diffDay = diff / DateUtils.DAY_IN_MILLIS;
         long diffWeek = diffDay / 2;
         if (diffWeek < 2)
             return true;

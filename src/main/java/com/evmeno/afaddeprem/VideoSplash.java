@@ -94,7 +94,7 @@ public class VideoSplash extends BaseActivity {
         switch (requestCode) {
             // Only this request code is handled. Permissions are checked again rather than read
             // from grantResults.
-            case 22112: {
+            case PermissionUtils.REQUEST_CODE: {
                 // If request is cancelled, the result arrays are empty.
                 if (permissions.length > 0) {
                     if (PermissionUtils.checkRequiredPermissions(this)) {

@@ -80,7 +80,7 @@ public class LocationWorker extends Worker {
         } catch (Exception e) {
 
         }
-        // The first alarm is due now and then every 60000 * 15 = 900000 ms (15 min). Inexact
+        // The first alarm is due now and then every 15 minutes. Inexact
         // alarms may be batched by the system, and RTC_WAKEUP wakes the device.
         alarmManager.setInexactRepeating(AlarmManager.RTC_WAKEUP, calendar.getTimeInMillis(), AlarmManager.INTERVAL_FIFTEEN_MINUTES, pendingIntent);
         LocationManager locationManager = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);

@@ -13,7 +13,7 @@ import androidx.core.content.ContextCompat;
  */
 public class PermissionUtils {
 
-    private static final int REQUEST_CODE = 22112;
+    public static final int REQUEST_CODE = 22112;
 
     private static final String[] REQUIRED_PERMISSIONS = {
             Manifest.permission.ACCESS_FINE_LOCATION,
